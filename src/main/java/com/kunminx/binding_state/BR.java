@@ -1,0 +1,22 @@
+package com.kunminx.binding_state;
+
+/**
+ * Values match com.kunminx.binding_recyclerview.BR id for id.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int adapter = 1;
+
+  public static final int click = 2;
+
+  public static final int data = 3;
+
+  public static final int enableEdit = 4;
+
+  public static final int loadMoreListener = 5;
+
+  public static final int refreshListener = 6;
+
+  public static final int vm = 7;
+}

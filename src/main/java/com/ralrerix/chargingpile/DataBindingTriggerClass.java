@@ -1,0 +1,7 @@
+package com.ralrerix.chargingpile;
+
+/**
+ * Has no members, and nothing in the mapper refers to it.
+ */
+public class DataBindingTriggerClass {
+}
