@@ -400,6 +400,8 @@ public final class R {
 
     public static final int activity_webview = 0x7f0d003f;
 
+    public static final int box_loading = 0x7f0d0040;
+
     public static final int dialog_app_agreement = 0x7f0d0052;
 
     public static final int dialog_bottom_option_picker = 0x7f0d0053;

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Every field of the committed R classes holds the id aapt gave its resource (target/aapt/R.txt,
+ * Every field of the committed R classes has a resource, with the id aapt gave it (target/aapt/R.txt,
  * styleable arrays included): the layouts, binding classes and code all use those ids.
  */
 public class CommittedRIdsTest {
@@ -52,7 +52,7 @@ public class CommittedRIdsTest {
                 }
             }
         }
-        System.out.println("CommittedRIdsTest: " + missing.size() + " fields passed over (no resource yet)");
+        assertEquals("fields without a resource: " + missing, 0, missing.size());
         assertEquals(String.join("\n", wrong), 0, wrong.size());
     }
 

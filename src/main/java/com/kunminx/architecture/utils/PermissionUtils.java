@@ -32,7 +32,7 @@ public class PermissionUtils {
         return mInstance;
     }
 
-    public void getPermissions(final Context context, PermissionListener listener, String[] permissions) {
+    public void getPermissions(final Context context, PermissionListener listener, String... permissions) {
         XXPermissions.with(context)
                 .permission(permissions)
                 .request(new OnPermissionCallback() {

@@ -114,6 +114,6 @@ public abstract class ActivityDeviceWifiPwdSetBinding extends ViewDataBinding {
   public static ActivityDeviceWifiPwdSetBinding bind(@NonNull View view, Object _bindingComponent) {
     // Looks up the existing binding for a view inflated from activity_device_wifi_pwd_set, or
     // creates one for it.
-    return ViewDataBinding.<ActivityDeviceWifiPwdSetBinding>bind(_bindingComponent, view, R.layout.activity_device_wifi_pwd_set);
+    return (ActivityDeviceWifiPwdSetBinding)bind(_bindingComponent, view, R.layout.activity_device_wifi_pwd_set);
   }
 }

@@ -106,6 +106,6 @@ public abstract class ActivityEditShareAccountBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityEditShareAccountBinding bind(@NonNull View view, Object _bindingComponent) {
     // Uses the same layout id as inflate, so a view from another layout cannot be bound here.
-    return ViewDataBinding.<ActivityEditShareAccountBinding>bind(_bindingComponent, view, R.layout.activity_edit_share_account);
+    return (ActivityEditShareAccountBinding)bind(_bindingComponent, view, R.layout.activity_edit_share_account);
   }
 }

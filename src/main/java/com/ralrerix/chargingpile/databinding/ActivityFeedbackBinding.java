@@ -95,6 +95,6 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityFeedbackBinding bind(@NonNull View view, Object _bindingComponent) {
     // Uses the activity_feedback layout id, matching the layout used by inflate.
-    return ViewDataBinding.<ActivityFeedbackBinding>bind(_bindingComponent, view, R.layout.activity_feedback);
+    return (ActivityFeedbackBinding)bind(_bindingComponent, view, R.layout.activity_feedback);
   }
 }

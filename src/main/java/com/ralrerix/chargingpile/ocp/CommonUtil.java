@@ -3,7 +3,7 @@ package com.ralrerix.chargingpile.ocp;
 import android.text.TextUtils;
 
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
-import com.ralrerix.chargingpile.utils.XXTEA;
+import org.xxtea.XXTEA;
 
 /**
  * Shared holder for the BLE and server tokens and keys, plus the last chosen device. An empty

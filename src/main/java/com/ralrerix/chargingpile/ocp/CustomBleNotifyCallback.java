@@ -3,7 +3,7 @@ package com.ralrerix.chargingpile.ocp;
 import android.text.TextUtils;
 
 import com.ralrerix.chargingpile.data.event.AuthEvent;
-import com.ralrerix.chargingpile.utils.XXTEA;
+import org.xxtea.XXTEA;
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.exception.BleException;
 import com.google.gson.Gson;

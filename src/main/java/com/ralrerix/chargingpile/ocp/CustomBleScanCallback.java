@@ -26,13 +26,13 @@ public class CustomBleScanCallback extends BleScanCallback {
         Log.w("[扫描]", "onScanning: >>>>> 扫描中.." + result.getDevice().getName());
         Log.w("[扫描]", "onScanning: >>>>> 扫描中.." + result.getName());
         if(!TextUtils.isEmpty(deviceName) && deviceName.startsWith("opencp_")) {
-            LiveDataBus.get().with("searchDevice", BleDevice.class).postValue(result);
+            LiveDataBus.get().with("searchBleDevice", BleDevice.class).postValue(result);
         }
     }
 
     @Override
     public void onScanFinished(List<BleDevice> scanResultList) {
         Log.w("[蓝牙扫描]", "扫描结束>>>>> " + DateUtils.yyyyMMddHHmmssTime());
-        LiveDataBus.get().with("searchDevice", BleDevice.class).postValue(null);
+        LiveDataBus.get().with("searchBleDevice", BleDevice.class).postValue(null);
     }
 }

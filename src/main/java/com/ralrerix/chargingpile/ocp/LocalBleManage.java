@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.ralrerix.chargingpile.data.event.AuthEvent;
 import com.ralrerix.chargingpile.data.event.ConnectEvent;
-import com.ralrerix.chargingpile.utils.XXTEA;
+import org.xxtea.XXTEA;
 import com.google.gson.Gson;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.kunminx.architecture.utils.LiveDataBus;

@@ -7,7 +7,7 @@ import com.ralrerix.chargingpile.data.api.DataRepository;
 import com.ralrerix.chargingpile.data.event.AuthEvent;
 import com.ralrerix.chargingpile.data.event.ConnectEvent;
 import com.ralrerix.chargingpile.utils.MyBase64;
-import com.ralrerix.chargingpile.utils.XXTEA;
+import org.xxtea.XXTEA;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -32,7 +32,7 @@ import okio.ByteString;
 
 public class WebSocketHandler extends WebSocketListener {
 
-    private static final String WS_URL = "ws://charge.example/wss:80";
+    private static final String WS_URL = System.getProperty("chargingpile.ws", "ws://charge.example/wss:80");
     private final static String TAG = "WebSocketHandler";
 
     private final OkHttpClient client;
@@ -283,7 +283,7 @@ public class WebSocketHandler extends WebSocketListener {
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: ackAction  >>> 推送订单简息");
                                 UILog.w("通知回调 ActionResp: PUSH_ORDER_SUMMARY  >>> " + new Gson().toJson(actionResp.getOrderSummary()));
-                                LiveDataBus.get().with("pushOrderSummary", Ocp.OrderSummary.class).postValue(actionResp.getOrderSummary());
+                                com.jeremyliao.liveeventbus.LiveEventBus.get("pushOrderSummary").post(new Gson().toJson(actionResp.getOrderSummary()));
                             }
                         } else if (7 == ackAction) {
                             if (error == 0) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.kunminx.architecture.data.response.BaseResponse;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -27,10 +28,10 @@ public interface ApiService {
      * Must end with "/": Retrofit rejects a base URL without it, and the relative paths below
      * resolve under it.
      */
-    String BASE_URL = "https://charge.example/";
+    String BASE_URL = System.getProperty("chargingpile.api", "https://charge.example/");
 
     @POST(value = "captcha/mobile")
-    Call<BaseResponse<String>> getSmsCode(@Body HashMap<String, Object> params);
+    Call<BaseResponse<String>> getSmsCode(@Body Map<String, Object> params);
 
     @POST(value = "login/mobilelogin")
     Call<BaseResponse<LoginInfo>> smsLogin(@Body HashMap<String, Object> params);
@@ -39,7 +40,7 @@ public interface ApiService {
     Call<BaseResponse<LoginInfo>> wxLogin(@Body HashMap<String, Object> params);
 
     @POST(value = "login/bindMobile")
-    Call<BaseResponse<String>> bindMobile(@Body HashMap<String, Object> params);
+    Call<BaseResponse<String>> bindMobile(@Body Map<String, Object> params);
 
     @GET(value = "index/getuser")
     Call<BaseResponse<UserInfo>> getUserInfo();
@@ -57,7 +58,7 @@ public interface ApiService {
      * 新增设备
      */
     @POST(value = "device/create_device")
-    Call<BaseResponse<JsonElement>> createDevice(@Body HashMap<String, Object> params);
+    Call<BaseResponse<JsonElement>> createDevice(@Body Map<String, Object> params);
 
     @POST(value = "device/delDevice")
     Call<BaseResponse<String>> delDevice(@Body HashMap<String, Object> params);
@@ -81,7 +82,7 @@ public interface ApiService {
     Call<BaseResponse<JsonObject>> getShareList();
 
     @POST(value = "shareDevice/addPerson")
-    Call<BaseResponse<String>> addPerson(@Body HashMap<String, Object> params);
+    Call<BaseResponse<String>> addPerson(@Body Map<String, Object> params);
 
     /**
      * The same path as editPerson: GET reads the shared account for a mobile, and POST writes it
@@ -91,16 +92,16 @@ public interface ApiService {
     Call<BaseResponse<ShareAccountInfo>> getPerson(@Query("mobile") String mobile);
 
     @POST(value = "shareDevice/editPerson")
-    Call<BaseResponse<String>> editPerson(@Body HashMap<String, Object> params);
+    Call<BaseResponse<String>> editPerson(@Body Map<String, Object> params);
 
     @POST(value = "shareDevice/delItemShare")
-    Call<BaseResponse<String>> delPerson(@Body HashMap<String, Object> params);
+    Call<BaseResponse<String>> delPerson(@Body Map<String, Object> params);
 
     @POST(value = "shareDevice/addItemDevice")
-    Call<BaseResponse<String>> addItemDevice(@Body HashMap<String, Object> params);
+    Call<BaseResponse<String>> addItemDevice(@Body Map<String, Object> params);
 
     @POST(value = "shareDevice/delItemDevice")
-    Call<BaseResponse<String>> delItemDevice(@Body HashMap<String, Object> params);
+    Call<BaseResponse<String>> delItemDevice(@Body Map<String, Object> params);
 
     @GET(value = "index/getversion")
     Call<BaseResponse<AppUpdateBean>> checkVersionInfo();

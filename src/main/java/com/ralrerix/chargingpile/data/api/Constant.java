@@ -11,8 +11,8 @@ public interface Constant {
     String EVENT_CLOSE_RECORD = "EVENT_CLOSE_RECORD";
     String EVENT_CHOOSE_MOBILE = "EVENT_CHOOSE_MOBILE";
 
-    String USER_AGREEMENT = "https://charge.example/index/user_agreement";
-    String PRIVACY_POLICY = "https://charge.example/index/privacy_agreement";
+    String USER_AGREEMENT = ApiService.BASE_URL + "index/user_agreement";
+    String PRIVACY_POLICY = ApiService.BASE_URL + "index/privacy_agreement";
 
     String DEVICE_MAKER = "opencp_";
 

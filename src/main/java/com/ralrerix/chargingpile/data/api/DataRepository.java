@@ -18,6 +18,7 @@ import com.kunminx.architecture.utils.Utils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Process-wide holder of session state (token, user, first-install flag). It keeps the state in
@@ -116,7 +117,7 @@ public class DataRepository {
         }
     }
 
-    public void getSmsCode(HashMap<String, Object> map, BaseCallBack<String> callBack) {
+    public void getSmsCode(Map<String, Object> map, BaseCallBack<String> callBack) {
         api.getSmsCode(map).enqueue(callBack);
     }
 
@@ -131,7 +132,7 @@ public class DataRepository {
     /**
      * 绑定手机号
      */
-    public void bindMobile(HashMap<String, Object> map, BaseCallBack<String> callBack) {
+    public void bindMobile(Map<String, Object> map, BaseCallBack<String> callBack) {
         api.bindMobile(map).enqueue(callBack);
     }
 
@@ -147,7 +148,7 @@ public class DataRepository {
         api.getMyDeviceList(type).enqueue(callBack);
     }
 
-    public void createDevice(HashMap<String, Object> map, BaseCallBack<JsonElement> callBack) {
+    public void createDevice(Map<String, Object> map, BaseCallBack<JsonElement> callBack) {
         api.createDevice(map).enqueue(callBack);
     }
 
@@ -183,7 +184,7 @@ public class DataRepository {
         api.getShareList().enqueue(callBack);
     }
 
-    public void addPerson(HashMap<String, Object> map, BaseCallBack<String> callBack) {
+    public void addPerson(Map<String, Object> map, BaseCallBack<String> callBack) {
         api.addPerson(map).enqueue(callBack);
     }
 
@@ -191,19 +192,19 @@ public class DataRepository {
         api.getPerson(mobile).enqueue(callBack);
     }
 
-    public void editPerson(HashMap<String, Object> map, BaseCallBack<String> callBack) {
+    public void editPerson(Map<String, Object> map, BaseCallBack<String> callBack) {
         api.editPerson(map).enqueue(callBack);
     }
 
-    public void delPerson(HashMap<String, Object> map, BaseCallBack<String> callBack) {
+    public void delPerson(Map<String, Object> map, BaseCallBack<String> callBack) {
         api.delPerson(map).enqueue(callBack);
     }
 
-    public void addItemDevice(HashMap<String, Object> map, BaseCallBack<String> callBack) {
+    public void addItemDevice(Map<String, Object> map, BaseCallBack<String> callBack) {
         api.addItemDevice(map).enqueue(callBack);
     }
 
-    public void delItemDevice(HashMap<String, Object> map, BaseCallBack<String> callBack) {
+    public void delItemDevice(Map<String, Object> map, BaseCallBack<String> callBack) {
         api.delItemDevice(map).enqueue(callBack);
     }
 

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.data.api.ApiService;
 import com.ralrerix.chargingpile.ui.vm.LoginVM;
 import com.ralrerix.chargingpile.wxapi.WeChatInfo;
 import com.ralrerix.chargingpile.wxapi.util.WXUtil;
@@ -97,7 +98,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         ClickableSpan span1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewActivity.startAct(LoginActivity.this, "用户协议", "https://charge.example/index/user_agreement");
+                WebViewActivity.startAct(LoginActivity.this, "用户协议", ApiService.BASE_URL + "index/user_agreement");
             }
 
             @Override
@@ -111,7 +112,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         ClickableSpan span2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewActivity.startAct(LoginActivity.this, "隐私协议", "https://charge.example/index/privacy_agreement");
+                WebViewActivity.startAct(LoginActivity.this, "隐私协议", ApiService.BASE_URL + "index/privacy_agreement");
             }
 
             @Override

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.data.api.ApiService;
 import com.ralrerix.chargingpile.data.bean.AppUpdateBean;
 import com.ralrerix.chargingpile.ui.adapter.MainViewPagerAdapter;
 import com.ralrerix.chargingpile.ui.fragment.HomeFragment;
@@ -122,7 +123,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         Log.d("[检查更新]", "当前版本号 >>>>" + Utils.getVersionCode());
         // AppUpdateBean turns the server reply into update details for XUpdate.
         XUpdate.newBuild(this)
-                .updateUrl("https://charge.example/index/getversion")
+                .updateUrl(ApiService.BASE_URL + "index/getversion")
                 .updateParser(new AppUpdateBean())
                 .update();
     }

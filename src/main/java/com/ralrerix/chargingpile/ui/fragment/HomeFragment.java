@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
                 }
             }
         });
-        LiveDataBus.get().with("searchDevice", BleDevice.class).observe(this, r -> {
+        LiveDataBus.get().with("searchBleDevice", BleDevice.class).observe(this, r -> {
             // A null scan result signals that the BLE search failed. Only a device whose name
             // matches "opencp_" + number of the selected item is connected.
             if (r != null) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.data.api.ApiService;
 import com.ralrerix.chargingpile.data.bean.AppUpdateBean;
 import com.ralrerix.chargingpile.data.bean.UserInfo;
 import com.ralrerix.chargingpile.ui.activity.FeedbackActivity;
@@ -80,7 +81,7 @@ public class MineFragment extends BaseFragment {
 
     private void checkUpdate() {
         Log.d("[检查更新]", "当前版本号 >>>>" + Utils.getVersionCode());
-        String updateUrl = "https://charge.example/index/getversion";
+        String updateUrl = ApiService.BASE_URL + "index/getversion";
         XUpdate.newBuild(requireContext()).updateUrl(updateUrl).updateParser(new AppUpdateBean()).update();
     }
 
@@ -113,11 +114,11 @@ public class MineFragment extends BaseFragment {
         }
 
         public void toUserAgreement() {
-            WebViewActivity.startAct(requireContext(), "用户协议", "https://charge.example/index/user_agreement");
+            WebViewActivity.startAct(requireContext(), "用户协议", ApiService.BASE_URL + "index/user_agreement");
         }
 
         public void toPrivacyPolicy() {
-            WebViewActivity.startAct(requireContext(), "隐私政策", "https://charge.example/index/privacy_agreement");
+            WebViewActivity.startAct(requireContext(), "隐私政策", ApiService.BASE_URL + "index/privacy_agreement");
         }
 
         public void toFeedback() {

@@ -13,7 +13,7 @@ import com.ralrerix.chargingpile.ocp.CommonUtil;
 import com.ralrerix.chargingpile.ocp.CustomBleWriteCallback;
 import com.ralrerix.chargingpile.ocp.Ocp;
 import com.ralrerix.chargingpile.ocp.WebSocketHandler;
-import com.ralrerix.chargingpile.utils.XXTEA;
+import org.xxtea.XXTEA;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.google.gson.Gson;
