@@ -165,6 +165,11 @@ public class Backend {
         return null;
     }
 
+    /** Whether a token was issued by a login and is still valid (the relay asks this). */
+    public synchronized boolean isValidToken(String token) {
+        return tokens.containsKey(token);
+    }
+
     /** Seeds an account (or returns the existing one) and returns a valid token for it. */
     public synchronized String login(String mobile) {
         User u = user(mobile);
