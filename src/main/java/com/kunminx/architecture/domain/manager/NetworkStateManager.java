@@ -7,6 +7,9 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.widget.Toast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -18,16 +21,18 @@ import androidx.lifecycle.LifecycleOwner;
 public class NetworkStateManager implements DefaultLifecycleObserver {
 
     private static final NetworkStateManager INSTANCE = new NetworkStateManager();
-    private Context mRegistered;
 
-    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+    /** One receiver per page in the foreground. */
+    private final Map<LifecycleOwner, BroadcastReceiver> mReceivers = new HashMap<>();
+
+    private static class NetworkReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
                 Toast.makeText(context, "网络不给力，请检查网络设置", Toast.LENGTH_SHORT).show();
             }
         }
-    };
+    }
 
     private NetworkStateManager() {
     }
@@ -39,22 +44,16 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         if (!(owner instanceof Context)) return;
-        unregister();
-        mRegistered = (Context) owner;
         // A system broadcast: the export flag only satisfies Android 14's registration rule.
-        ContextCompat.registerReceiver(mRegistered, mReceiver,
+        BroadcastReceiver receiver = new NetworkReceiver();
+        mReceivers.put(owner, receiver);
+        ContextCompat.registerReceiver((Context) owner, receiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        if (owner == mRegistered) unregister();
-    }
-
-    private void unregister() {
-        if (mRegistered != null) {
-            mRegistered.unregisterReceiver(mReceiver);
-            mRegistered = null;
-        }
+        BroadcastReceiver receiver = mReceivers.remove(owner);
+        if (receiver != null) ((Context) owner).unregisterReceiver(receiver);
     }
 }
