@@ -1,0 +1,319 @@
+package com.ralrerix.chargingpile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.gson.Gson;
+import com.ralrerix.chargingpile.data.api.DataRepository;
+import com.ralrerix.chargingpile.data.bean.UserInfo;
+import com.ralrerix.chargingpile.ocp.CommonUtil;
+import com.ralrerix.chargingpile.ocp.Ocp;
+import com.ralrerix.chargingpile.ocp.SocketConnectStatus;
+import com.ralrerix.chargingpile.ocp.WebSocketHandler;
+import com.ralrerix.chargingpile.standin.Backend;
+import com.ralrerix.chargingpile.standin.Pile;
+import com.ralrerix.chargingpile.standin.StandIns;
+import com.ralrerix.chargingpile.ui.activity.DeviceWiFiPwdSetActivity;
+import com.ralrerix.chargingpile.ui.activity.QuietModeSetActivity;
+import com.ralrerix.chargingpile.ui.vm.HomeVM;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 24: quiet mode's hotspot password and bound phones (QuietModeSetActivity, DeviceWiFiPwdSetActivity,
+ * ChooseMobileDialog), over the relay to a stand-in pile the app has authenticated with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuietModeTest {
+    private static final String OWNER = "13800000001";
+    private static final String PILE = "1001";
+    private static final String PHONE_MAC = "AA:BB:CC:00:00:01";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private Pile pile;
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** Logs in by seeding, then connects to the pile through the relay and authenticates as HomeFragment does. */
+    @Before
+    public void connectAndAuthenticate() {
+        StandIns.backend.reset();
+        DataRepository.instance().setToken(StandIns.backend.login(OWNER));
+        Backend.User u = StandIns.backend.user(OWNER);
+        Map<String, Object> user = new HashMap<>();
+        user.put("id", u.id);
+        user.put("mobile", u.mobile);
+        user.put("nickname", u.nickname);
+        DataRepository.instance().setLocalUser(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+        pile = new Pile(PILE);
+        StandIns.relay.add(pile);
+
+        CommonUtil.getInstance().setReqCount(1); // as when the device screen closes
+        WebSocketHandler.getInstance().connect();
+        await(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Open);
+        new HomeVM().reqAuth(PILE, false);
+        await(() -> !CommonUtil.getInstance().getSocketScmToken().isEmpty());
+    }
+
+    @After
+    public void disconnect() {
+        try {
+            for (ActivityController<?> c : opened) close(c);
+        } finally {
+            WebSocketHandler.getInstance().close();
+            await(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Closed);
+            run(200);
+            StandIns.relay.remove(pile);
+        }
+    }
+
+    @Test
+    public void setPasswordUnbindsPhonesAndRestarts() {
+        seed(Ocp.ActionRequest.newBuilder().setAction(Ocp.Action.AUP_AUTHED_CLIENT)
+                .setAuthClientInfo(Ocp.ClientInfo.newBuilder().setMac(PHONE_MAC).setClientName("旧手机")), () -> pile.getAuthedClients().size() == 1);
+        ActivityController<QuietModeSetActivity> quiet = openQuiet();
+        await(() -> find(root(quiet.get()), "旧手机") != null && find(root(quiet.get()), "12345678") != null);
+
+        click(root(quiet.get()), "热点密码");
+        Intent request = shadowOf(quiet.get()).getNextStartedActivity();
+        assertEquals(DeviceWiFiPwdSetActivity.class.getName(), request.getComponent().getClassName());
+        quiet.pause();
+        ActivityController<DeviceWiFiPwdSetActivity> pwd = launch(Robolectric.buildActivity(DeviceWiFiPwdSetActivity.class, request));
+        quiet.stop();
+        assertNotNull(find(root(pwd.get()), "opencp_" + PILE));
+        click(root(pwd.get()), "修改密码");
+        awaitFor(() -> dialogWith("修改密码后，已绑定手机需重新绑定。确定要修改密码吗？")).findViewById(R.id.tv_sure).performClick();
+        run(100);
+        type(root(pwd.get()), "请输入8位密码", "abcd1234");
+        click(root(pwd.get()), "确定");
+        assertTrue(pwd.get().isFinishing());
+
+        pwd.pause();
+        quiet.restart();
+        shadowOf(quiet.get()).receiveResult(request, shadowOf(pwd.get()).getResultCode(), shadowOf(pwd.get()).getResultIntent());
+        quiet.resume();
+        close(pwd);
+        Dialog restart = awaitFor(() -> dialogWith("设置SAP密码成功，重启设备可生效，是否重启设备?"));
+        await(() -> pile.getAuthedClients().isEmpty());
+        assertEquals("abcd1234", pile.getEnv("wifi_sap_pass"));
+        assertEquals("SAP密码保存成功", ShadowToast.getTextOfLatestToast());
+        restart.findViewById(R.id.tv_sure).performClick();
+        await(() -> quiet.get().isFinishing());
+    }
+
+    @Test
+    public void bindPhoneTurnsOnSapFirstThenNamesAndBindsIt() {
+        seed(Ocp.ActionRequest.newBuilder().setAction(Ocp.Action.SET_SETTING)
+                .setSetting(pile.getSetting().toBuilder().setLinkMode(0x01)), () -> pile.getSetting().getLinkMode() == 0x01);
+        pile.addSapClient(PHONE_MAC, "");
+
+        ActivityController<QuietModeSetActivity> first = openQuiet();
+        await(() -> find(root(first.get()), "12345678") != null);
+        click(root(first.get()), "添加手机");
+        awaitFor(() -> dialogWith("设置连接模式成功，重启设备可生效，是否重启设备?")).findViewById(R.id.tv_sure).performClick();
+        await(() -> first.get().isFinishing());
+        assertEquals(0x11, pile.getSetting().getLinkMode());
+        close(first);
+
+        ActivityController<QuietModeSetActivity> quiet = openQuiet();
+        await(() -> find(root(quiet.get()), "12345678") != null);
+        click(root(quiet.get()), "添加手机");
+        Dialog sheet = awaitFor(() -> dialogWith("选择手机"));
+        await(() -> find(root(sheet), PHONE_MAC) != null);
+        click(root(sheet), PHONE_MAC);
+        click(root(sheet), "确定");
+        Dialog name = awaitFor(() -> dialogWith("修改名称"));
+        type(root(name), "请输入名称", "小米");
+        name.findViewById(R.id.tv_sure).performClick();
+        await(() -> find(root(sheet), "小米") != null);
+        click(root(sheet), "确定");
+        await(() -> find(root(quiet.get()), "小米") != null);
+        assertEquals(List.of(Ocp.ClientInfo.newBuilder().setMac(PHONE_MAC).setClientName("小米").build()), pile.getAuthedClients());
+    }
+
+    @Test
+    public void deleteBoundPhoneReloadsList() {
+        seed(Ocp.ActionRequest.newBuilder().setAction(Ocp.Action.AUP_AUTHED_CLIENT)
+                .setAuthClientInfo(Ocp.ClientInfo.newBuilder().setMac(PHONE_MAC).setClientName("旧手机")), () -> pile.getAuthedClients().size() == 1);
+        ActivityController<QuietModeSetActivity> quiet = openQuiet();
+        await(() -> find(root(quiet.get()), "旧手机") != null);
+
+        View row = find(root(quiet.get()), "旧手机");
+        while (row.findViewById(R.id.ll_del) == null) row = (View) row.getParent();
+        row.findViewById(R.id.ll_del).performClick();
+        await(() -> find(root(quiet.get()), "旧手机") == null);
+        assertTrue(pile.getAuthedClients().isEmpty());
+    }
+
+    @Test
+    public void refusesEmptyOrShortPasswordNoPhoneAndBlankName() {
+        Activity pwd = launch(Robolectric.buildActivity(DeviceWiFiPwdSetActivity.class,
+                new Intent().putExtra("sapName", "opencp_" + PILE).putExtra("sapPwd", ""))).get();
+        String[][] steps = {{"", "请输入wifi密码"}, {"1234", "wifi密码不符合规则"}};
+        for (String[] step : steps) {
+            type(root(pwd), "请输入8位密码", step[0]);
+            run(600); // the button ignores taps within 500 ms
+            click(root(pwd), "确定");
+            assertEquals(step[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(pwd.isFinishing());
+        close(opened.get(0));
+
+        pile.addSapClient(PHONE_MAC, "");
+        ActivityController<QuietModeSetActivity> quiet = openQuiet();
+        await(() -> find(root(quiet.get()), "12345678") != null);
+        click(root(quiet.get()), "添加手机");
+        Dialog sheet = awaitFor(() -> dialogWith("选择手机"));
+        click(root(sheet), "确定");
+        assertEquals("请选择手机", ShadowToast.getTextOfLatestToast());
+        await(() -> find(root(sheet), PHONE_MAC) != null);
+        click(root(sheet), PHONE_MAC);
+        click(root(sheet), "确定");
+        Dialog name = awaitFor(() -> dialogWith("修改名称"));
+        type(root(name), "请输入名称", "  ");
+        name.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(name.isShowing());
+        assertTrue(pile.getAuthedClients().isEmpty());
+    }
+
+    private ActivityController<QuietModeSetActivity> openQuiet() {
+        return launch(Robolectric.buildActivity(QuietModeSetActivity.class,
+                new Intent().putExtra("deviceNo", PILE).putExtra("isBle", false)));
+    }
+
+    /** Sends a request on the authenticated socket, as the app's view models do, until the pile has applied it. */
+    private static void seed(Ocp.ActionRequest.Builder request, BooleanSupplier applied) {
+        int seq = CommonUtil.getInstance().getReqCount() + 1;
+        CommonUtil.getInstance().setReqCount(seq);
+        WebSocketHandler.getInstance().send(request.setSeq(seq)
+                .setToken(CommonUtil.getInstance().getSocketAuthToken()).build().toByteArray(), PILE);
+        await(applied);
+        run(100); // its answer reaches the bus before any screen observes it
+    }
+
+    private <T extends Activity> ActivityController<T> launch(ActivityController<T> c) {
+        opened.add(0, c);
+        return c.setup().visible();
+    }
+
+    private static void close(ActivityController<?> c) {
+        Lifecycle.State s = ((ComponentActivity) c.get()).getLifecycle().getCurrentState();
+        if (s == Lifecycle.State.RESUMED) c.pause();
+        if (s.isAtLeast(Lifecycle.State.STARTED)) c.stop();
+        if (s != Lifecycle.State.DESTROYED) c.destroy();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View root(Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    private static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(root(d), text) != null) return d;
+        }
+        return null;
+    }
+
+    /** The shown view whose text is text. */
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        run(100);
+    }
+
+    /** Types into the field whose hint is hint. */
+    private static void type(View v, String hint, String text) {
+        TextView field = field(v, hint);
+        assertNotNull(hint, field);
+        field.setText(text);
+    }
+
+    private static TextView field(View v, String hint) {
+        if (v instanceof TextView && ((TextView) v).getHint() != null && hint.contentEquals(((TextView) v).getHint())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = field(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper for ms of the app's time while the stand-ins answer. */
+    private static void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) run(50);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T> T awaitFor(Supplier<T> found) {
+        T t = found.get();
+        for (int i = 0; i < 200 && t == null; i++) {
+            run(50);
+            t = found.get();
+        }
+        assertNotNull(t);
+        return t;
+    }
+}

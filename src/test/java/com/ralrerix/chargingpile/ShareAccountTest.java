@@ -1,0 +1,303 @@
+package com.ralrerix.chargingpile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.gson.Gson;
+import com.ralrerix.chargingpile.data.api.BaseCallBack;
+import com.ralrerix.chargingpile.data.api.DataRepository;
+import com.ralrerix.chargingpile.data.bean.UserInfo;
+import com.ralrerix.chargingpile.standin.Backend;
+import com.ralrerix.chargingpile.standin.StandIns;
+import com.ralrerix.chargingpile.ui.activity.EditShareAccountActivity;
+import com.ralrerix.chargingpile.ui.activity.MainActivity;
+import com.ralrerix.chargingpile.ui.activity.ShareAccountManageActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 26: sharing accounts, from Mine through ShareAccountManageActivity and EditShareAccountActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareAccountTest {
+    private static final String OWNER = "13800000001";
+    private static final String FRIEND = "13900000002";
+    private Backend.Device lounge;
+    private Backend.Device garage;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void login() {
+        StandIns.backend.reset();
+        lounge = StandIns.backend.addDevice(OWNER, "1001", "客厅", 1);
+        garage = StandIns.backend.addDevice(OWNER, "1002", "车库", 2);
+        DataRepository.instance().setToken(StandIns.backend.login(OWNER));
+        Backend.User u = StandIns.backend.user(OWNER);
+        Map<String, Object> user = new HashMap<>();
+        user.put("id", u.id);
+        user.put("mobile", u.mobile);
+        user.put("nickname", u.nickname);
+        DataRepository.instance().setLocalUser(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> c : opened) close(c);
+    }
+
+    @Test
+    public void createAccountWithChosenDevicesFromMine() {
+        ActivityController<MainActivity> main = launch(Robolectric.buildActivity(MainActivity.class));
+        main.get().findViewById(R.id.rb_mine).performClick();
+        await(() -> find(root(main.get()), "分享账号管理") != null);
+        click(root(main.get()), "分享账号管理");
+        ActivityController<ShareAccountManageActivity> manage = open(main, ShareAccountManageActivity.class);
+
+        click(root(manage.get()), "新建分享账号");
+        ActivityController<EditShareAccountActivity> editor = open(manage, EditShareAccountActivity.class);
+        Activity edit = editor.get();
+        type(root(edit), "请输入昵称", "小王");
+        type(root(edit), "请输入手机号", FRIEND);
+        await(() -> find(root(edit), "添加设备") != null);
+        click(root(edit), "添加设备");
+        Dialog sheet = awaitFor(() -> dialogWith("选择设备"));
+        await(() -> find(root(sheet), "车库") != null);
+        click(root(sheet), "车库");
+        click(root(sheet), "确定");
+        await(() -> find(root(edit), "1002") != null);
+        click(root(edit), "确认");
+        await(() -> edit.isFinishing());
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+
+        back(editor, manage);
+        await(() -> find(root(manage.get()), "小王") != null);
+        assertNotNull(find(root(manage.get()), "共享设备：1台"));
+        assertNotNull(find(root(manage.get()), FRIEND));
+    }
+
+    @Test
+    public void editAccountAddsAndRemovesDevicesThenDeletesIt() {
+        Map<String, Object> share = new HashMap<>();
+        share.put("mobile", FRIEND);
+        share.put("name", "小王");
+        share.put("device_id", String.valueOf(lounge.id));
+        boolean[] added = new boolean[1];
+        DataRepository.instance().addPerson(share, new BaseCallBack<String>() {
+            @Override
+            protected void onSuccess(String data) {
+                added[0] = true;
+            }
+        });
+        await(() -> added[0]);
+
+        ActivityController<ShareAccountManageActivity> manage = launch(Robolectric.buildActivity(ShareAccountManageActivity.class));
+        await(() -> find(root(manage.get()), FRIEND) != null);
+        click(root(manage.get()), FRIEND);
+        ActivityController<EditShareAccountActivity> editor = open(manage, EditShareAccountActivity.class);
+        Activity edit = editor.get();
+        await(() -> find(root(edit), "1001") != null);
+
+        click(root(edit), "添加设备");
+        Dialog sheet = awaitFor(() -> dialogWith("选择设备"));
+        assertNull("a device already shared is not offered", find(root(sheet), "客厅"));
+        click(root(sheet), "车库");
+        click(root(sheet), "确定");
+        await(() -> find(root(edit), "1002") != null && find(root(edit), "1001") != null);
+        assertEquals(2, shareItems().size());
+
+        View loungeRow = find(root(edit), "1001");
+        while (loungeRow.findViewById(R.id.ll_del) == null) loungeRow = (View) loungeRow.getParent();
+        loungeRow.findViewById(R.id.ll_del).performClick();
+        await(() -> find(root(edit), "1001") == null);
+        assertEquals("删除设备成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(garage.id), shareItems());
+
+        click(root(edit), "删除分享账号");
+        await(() -> edit.isFinishing());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        back(editor, manage);
+        await(() -> find(root(manage.get()), FRIEND) == null);
+    }
+
+    @Test
+    public void sharingFormRefusesMissingFields() {
+        Activity edit = launch(Robolectric.buildActivity(EditShareAccountActivity.class,
+                new Intent().putExtra("mobile", ""))).get();
+        String[][] steps = {{"", "", "请输入昵称"}, {"小王", "", "请输入手机号码"}, {"小王", FRIEND, "请添加设备"}};
+        for (String[] step : steps) {
+            type(root(edit), "请输入昵称", step[0]);
+            type(root(edit), "请输入手机号", step[1]);
+            run(600); // the confirm button ignores taps within 500 ms
+            click(root(edit), "确认");
+            run(100);
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(edit.isFinishing());
+        assertTrue(shareItems().isEmpty());
+    }
+
+    /** Device ids the backend shares with FRIEND (empty when there is no share). */
+    private List<Integer> shareItems() {
+        List<Integer> ids = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        DataRepository.instance().getPerson(FRIEND, new BaseCallBack<com.ralrerix.chargingpile.data.bean.ShareAccountInfo>() {
+            @Override
+            protected void onSuccess(com.ralrerix.chargingpile.data.bean.ShareAccountInfo info) {
+                for (com.ralrerix.chargingpile.data.bean.ShareAccountInfo.ShareDevice d : info.getDevice()) ids.add(d.getPoilId());
+                done[0] = true;
+            }
+
+            @Override
+            protected void onFailed(int code, String message) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+        return ids;
+    }
+
+    private <T extends Activity> ActivityController<T> launch(ActivityController<T> c) {
+        opened.add(0, c);
+        return c.setup().visible();
+    }
+
+    /** Follows the activity from started, pausing and stopping from as the system does. */
+    private <T extends Activity> ActivityController<T> open(ActivityController<?> from, Class<T> cls) {
+        Intent next = shadowOf(from.get()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        from.pause();
+        ActivityController<T> c = launch(Robolectric.buildActivity(cls, next));
+        from.stop();
+        return c;
+    }
+
+    /** Back from a finished activity to the stopped one below it. */
+    private static void back(ActivityController<?> finished, ActivityController<?> below) {
+        finished.pause();
+        below.restart().resume();
+        close(finished);
+    }
+
+    private static void close(ActivityController<?> c) {
+        Lifecycle.State s = ((ComponentActivity) c.get()).getLifecycle().getCurrentState();
+        if (s == Lifecycle.State.RESUMED) c.pause();
+        if (s.isAtLeast(Lifecycle.State.STARTED)) c.stop();
+        if (s != Lifecycle.State.DESTROYED) c.destroy();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View root(Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    private static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(root(d), text) != null) return d;
+        }
+        return null;
+    }
+
+    /** The shown view whose text (or an empty field's hint) is text. */
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown()) {
+            TextView t = (TextView) v;
+            if (text.contentEquals(t.getText()) || t.getText().length() == 0 && t.getHint() != null && text.contentEquals(t.getHint())) return t;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        run(100);
+    }
+
+    private static void type(View root, String hint, String text) {
+        View field = null;
+        for (TextView t : all(root, new ArrayList<>())) {
+            if (t.getHint() != null && hint.contentEquals(t.getHint())) field = t;
+        }
+        assertNotNull(hint, field);
+        ((TextView) field).setText(text);
+    }
+
+    private static List<TextView> all(View v, List<TextView> out) {
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Runs the main looper for ms of the app's time while the stand-ins answer. */
+    private static void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) run(50);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T> T awaitFor(java.util.function.Supplier<T> found) {
+        T t = found.get();
+        for (int i = 0; i < 200 && t == null; i++) {
+            run(50);
+            t = found.get();
+        }
+        assertNotNull(t);
+        return t;
+    }
+}
