@@ -109,14 +109,15 @@ public class BleManager {
         scanCallback = callback;
         scanResults.clear();
         handler.post(() -> callback.onScanStarted(true));
+        long heardAt = 0;
         for (Radio.Peripheral p : Radio.advertising()) {
             BleDevice device = new BleDevice(Radio.device(p.mac), p.name);
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 if (scanCallback == callback) {
                     scanResults.add(device);
                     callback.onScanning(device);
                 }
-            });
+            }, heardAt += Radio.ADVERTISING_INTERVAL_MS);
         }
         handler.postDelayed(scanTimeout, scanRule.getScanTimeOut());
     }

@@ -218,9 +218,8 @@ public class StartAndLoginTest {
         runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         field(bind, "请输入短信验证码").setText(StandIns.backend.lastSmsCode(PHONE));
         button(bind, "绑定").performClick();
-        runUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        runUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         started(bind, MainActivity.class);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing() && bind.isFinishing());
         assertEquals(PHONE, DataRepository.instance().getLocalUser().getMobile());
         assertEquals(PHONE, StandIns.backend.userByOpenid("openid_wx_user").mobile);
@@ -245,9 +244,9 @@ public class StartAndLoginTest {
         DataRepository.instance().setLocalUser(user(PHONE));
         StandIns.backend.reset(); // the token is no longer valid
         MainActivity main = open(MainActivity.class, null); // its device list asks with the token
-        runUntil(main::isFinishing);
+        runUntil(() -> "请登录后操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(main.isFinishing());
         started(main, LoginActivity.class);
-        assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
         assertEquals("", DataRepository.instance().getToken());
         assertNull(DataRepository.instance().getLocalUser());
     }

@@ -182,6 +182,12 @@ public final class Radio {
         }
     }
 
+    /**
+     * A scan hears the devices in range one after another, as each advertises: the i-th of
+     * {@link #advertising()} (from 0) after (i + 1) times this many milliseconds.
+     */
+    public static final long ADVERTISING_INTERVAL_MS = 100;
+
     /** What a scan hears now: every registered peripheral, or nothing while Bluetooth is off. */
     public static List<Peripheral> advertising() {
         synchronized (Radio.class) {

@@ -33,14 +33,15 @@ public abstract class ScanCallback {
         }
         scanning = true;
         store = new BluetoothLeDeviceStore();
+        long heardAt = 0;
         for (Radio.Peripheral p : Radio.advertising()) {
             BluetoothLeDevice device = new BluetoothLeDevice(Radio.device(p.mac), p.name);
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 if (scanning && onFilter(device) != null) {
                     store.addDevice(device);
                     onFound(device);
                 }
-            });
+            }, heardAt += Radio.ADVERTISING_INTERVAL_MS);
         }
         handler.postDelayed(timeout, ViseBle.config().getScanTimeout());
     }

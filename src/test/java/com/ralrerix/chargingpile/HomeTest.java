@@ -1,0 +1,192 @@
+package com.ralrerix.chargingpile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.BleManager;
+import com.google.gson.Gson;
+import com.ralrerix.chargingpile.data.api.DataRepository;
+import com.ralrerix.chargingpile.data.bean.DeviceInfo;
+import com.ralrerix.chargingpile.data.bean.UserInfo;
+import com.ralrerix.chargingpile.ocp.WebSocketHandler;
+import com.ralrerix.chargingpile.standin.Pile;
+import com.ralrerix.chargingpile.standin.StandIns;
+import com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity;
+import com.ralrerix.chargingpile.ui.activity.MainActivity;
+import com.ralrerix.chargingpile.ui.adapter.HomeDeviceItemRvAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 8, 9 and 11: the home tab's device list, removing a device, connecting and authenticating. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static final String MOBILE = "13800000001";
+    private Pile pile;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        StandIns.backend.reset();
+        String token = StandIns.backend.login(MOBILE);
+        Gson gson = new Gson();
+        DataRepository.instance().setToken(token);
+        DataRepository.instance().setLocalUser(gson.fromJson(gson.toJson(StandIns.backend.user(MOBILE)), UserInfo.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandIns.backend.addDevice(MOBILE, "1001", "车库", 1);
+        pile = new Pile("1001");
+        pile.onAir();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        pile.offAir();
+        StandIns.relay.remove(pile);
+        BleManager.getInstance().destroy();
+        WebSocketHandler.getInstance().close();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listRefreshManageAndDelete() throws Exception {
+        StandIns.backend.addDevice(MOBILE, "1002", "门口", 3);
+        launchHome();
+        waitFor(() -> rows().size() == 3 && rows().get(0).isBle());
+        assertEquals("1002", rows().get(1).getNumber());
+        assertFalse(rows().get(1).isBle()); // not on the air
+        assertEquals(-1, rows().get(2).getId()); // the add tile comes last
+
+        StandIns.backend.addDevice(MOBILE, "1003", "后院", 2);
+        ((SmartRefreshLayout) main.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        waitFor(() -> rows().size() == 4);
+
+        main.findViewById(R.id.btn_more_action).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "设备管理");
+        waitFor(() -> holder(1).findViewById(R.id.ll_del).getVisibility() == View.VISIBLE);
+        holder(1).findViewById(R.id.ll_del).performClick();
+        waitFor(() -> rows().size() == 3);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIns.backend.device("1002"));
+        main.findViewById(R.id.btn_cancel_manage).performClick();
+        idle(300);
+        assertEquals(View.GONE, holder(0).findViewById(R.id.ll_del).getVisibility());
+    }
+
+    @Test
+    public void connectsOverBleAndOpensTheDevice() throws Exception {
+        launchHome();
+        waitFor(() -> rows().size() == 2 && rows().get(0).isBle());
+        holder(0).performClick();
+        Intent started = waitForStart();
+        assertTrue(started.getBooleanExtra("isBle", false));
+        assertEquals("1001", started.<DeviceInfo>getParcelableExtra("deviceInfo").getNumber());
+    }
+
+    @Test
+    public void connectsOverTheSocketWhenBluetoothIsDeclined() throws Exception {
+        StandIns.backend.setOnline("1001", true);
+        StandIns.relay.add(pile);
+        StandIns.backend.addDevice(MOBILE, "1002", "门口", 1); // offline
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        launchHome();
+        waitFor(() -> rows().size() == 3);
+        holder(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // 暂不
+        assertEquals("设备仅支持蓝牙模式", ShadowToast.getTextOfLatestToast());
+        idle(2100); // taps closer than 2 s apart are ignored
+        holder(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Intent started = waitForStart();
+        assertFalse(started.getBooleanExtra("isBle", true));
+        assertEquals("1001", started.<DeviceInfo>getParcelableExtra("deviceInfo").getNumber());
+    }
+
+    @Test
+    public void refusedAuthEndsInTheCodesMessage() throws Exception {
+        pile.allowUid("someone-else");
+        launchHome();
+        waitFor(() -> rows().size() == 2 && rows().get(0).isBle());
+        holder(0).performClick();
+        waitFor(() -> "认证超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(BleManager.getInstance().getBleDevice()); // the link was dropped
+    }
+
+    private void launchHome() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        main = controller.get();
+    }
+
+    private List<DeviceInfo> rows() {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        return ((HomeDeviceItemRvAdapter) list.getAdapter()).getCurrentList();
+    }
+
+    private View holder(int position) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Intent waitForStart() throws InterruptedException {
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(DeviceDetailActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    /**
+     * Runs the main looper while the stand-ins answer over their sockets, until done (at most 10 s).
+     * The app's clock moves about as fast as the real one, so background work (the list's diff,
+     * the stand-ins' threads) keeps up with it as on a phone.
+     */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) idle(10);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+}
