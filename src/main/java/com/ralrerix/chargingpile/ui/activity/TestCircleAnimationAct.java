@@ -112,6 +112,8 @@ public class TestCircleAnimationAct extends AppCompatActivity {
         GifDrawable gifDrawable = new GifDrawable(gifStreamLoader);
         ivApng.setImageDrawable(apngDrawable);
         ivCenterState2.setImageDrawable(gifDrawable);
+        startAnimation();
+        startCountTime();
     }
 
     /**
