@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrerix.chargingpile.TestSupport.run;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,11 +24,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
-import com.google.gson.Gson;
 import com.huawei.hms.hmsscankit.ScanKitActivity;
-import com.ralrerix.chargingpile.data.api.DataRepository;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
-import com.ralrerix.chargingpile.data.bean.UserInfo;
 import com.ralrerix.chargingpile.standin.Backend;
 import com.ralrerix.chargingpile.standin.Pile;
 import com.ralrerix.chargingpile.standin.StandIns;
@@ -37,10 +36,8 @@ import com.ralrerix.chargingpile.ui.activity.MainActivity;
 import com.ralrerix.chargingpile.ui.activity.ScanDeviceActivity;
 import com.ralrerix.chargingpile.ui.adapter.HomeDeviceItemRvAdapter;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,12 +60,10 @@ public class AddDeviceTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshState();
         StandIns.start();
         StandIns.backend.reset();
-        String token = StandIns.backend.login(MOBILE);
-        Gson gson = new Gson();
-        DataRepository.instance().setToken(token);
-        DataRepository.instance().setLocalUser(gson.fromJson(gson.toJson(StandIns.backend.user(MOBILE)), UserInfo.class));
+        TestSupport.signIn(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -97,7 +92,7 @@ public class AddDeviceTest {
         RecyclerView choices = images.requireView().findViewById(R.id.recycler_view);
         choices.findViewHolderForAdapterPosition(2).itemView.performClick();
         images.requireView().findViewById(R.id.tv_confirm).performClick();
-        idle(100);
+        run(100);
 
         Activity naming = nameActivity(add, "充电桩一号");
         shadowOf(add).receiveResult(naming.getIntent(), shadowOf(naming).getResultCode(), shadowOf(naming).getResultIntent());
@@ -168,7 +163,7 @@ public class AddDeviceTest {
 
         ((RecyclerView) images.requireView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         images.requireView().findViewById(R.id.tv_confirm).performClick();
-        idle(100);
+        run(100);
         Activity naming = nameActivity(add, "   ");
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(naming.isFinishing());
@@ -184,14 +179,14 @@ public class AddDeviceTest {
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
         shadowOf(add.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        idle(100);
+        run(100);
         assertEquals("获取权限失败", ShadowToast.getTextOfLatestToast());
         shadowOf(add).clearNextStartedActivities(); // Android's permission screen
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(add, "扫码添加");
         shadowOf(add).receiveResult(next(add, ScanKitActivity.class), Activity.RESULT_CANCELED, null); // back on the scanner
-        idle(100);
+        run(100);
         assertEquals("扫码失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -205,7 +200,7 @@ public class AddDeviceTest {
     private <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) throws InterruptedException {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup().visible();
         controllers.add(c);
-        idle(100);
+        run(100);
         return c;
     }
 
@@ -222,7 +217,7 @@ public class AddDeviceTest {
     private static DialogFragment waitForImageDialog(AddDeviceActivity add) throws InterruptedException {
         waitFor(() -> add.getSupportFragmentManager().findFragmentByTag("chooseDeviceImg") != null);
         DialogFragment images = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("chooseDeviceImg");
-        idle(100);
+        run(100);
         assertNotNull(images.getView());
         return images;
     }
@@ -237,7 +232,7 @@ public class AddDeviceTest {
 
     /** Taps a button by its text, after the half second its debouncing needs between taps. */
     private static void click(Activity activity, String text) throws InterruptedException {
-        idle(500);
+        run(500);
         find(activity.getWindow().getDecorView(), TextView.class, text).performClick();
     }
 
@@ -251,18 +246,5 @@ public class AddDeviceTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper, its clock about as fast as the real one, until done (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) idle(10);
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 }

@@ -3,32 +3,23 @@ package com.ralrerix.chargingpile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ralrerix.chargingpile.TestSupport.run;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
+import static com.ralrerix.chargingpile.TestSupport.waitForValue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.ralrerix.chargingpile.data.api.DataRepository;
-import com.ralrerix.chargingpile.data.bean.UserInfo;
-import com.ralrerix.chargingpile.standin.Backend;
 import com.ralrerix.chargingpile.standin.StandIns;
 import com.ralrerix.chargingpile.ui.activity.MainActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,14 +44,9 @@ public class AppUpdateTest {
 
     @Before
     public void login() {
+        TestSupport.freshState();
         StandIns.backend.reset();
-        DataRepository.instance().setToken(StandIns.backend.login(OWNER));
-        Backend.User u = StandIns.backend.user(OWNER);
-        Map<String, Object> user = new HashMap<>();
-        user.put("id", u.id);
-        user.put("mobile", u.mobile);
-        user.put("nickname", u.nickname);
-        DataRepository.instance().setLocalUser(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+        TestSupport.signIn(OWNER);
     }
 
     @After
@@ -74,10 +60,10 @@ public class AppUpdateTest {
         StandIns.backend.setAppUpdate(123, apk);
         main = Robolectric.buildActivity(MainActivity.class).setup().visible();
 
-        AlertDialog prompt = (AlertDialog) awaitFor(() -> dialogWith("是否升级到1.2.3版本？"));
+        AlertDialog prompt = (AlertDialog) waitForValue(() -> dialogWith("是否升级到1.2.3版本？"));
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File file = new File(main.get().getCacheDir(), "xupdate/chargingpile-123.apk");
-        await(() -> file.length() == apk.length);
+        waitFor(() -> file.length() == apk.length);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
 
@@ -85,19 +71,19 @@ public class AppUpdateTest {
     public void mineCheckSaysLatestThenOffersNewerVersion() {
         main = Robolectric.buildActivity(MainActivity.class).setup().visible();
         main.get().findViewById(R.id.rb_mine).performClick();
-        await(() -> find(root(main.get()), "检查更新") != null);
+        waitFor(() -> find(root(main.get()), "检查更新") != null);
         run(500);
         assertNull("no prompt on start for the same version", dialogWith("升级"));
 
         click("检查更新");
-        assertNotNull(awaitFor(() -> dialogWith("检测到当前版本为122,已是最新版本")));
+        assertNotNull(waitForValue(() -> dialogWith("检测到当前版本为122,已是最新版本")));
 
         StandIns.backend.setAppUpdate(123, new byte[0]);
         run(600); // the row ignores taps within 500 ms
         click("检查更新");
-        Dialog offer = awaitFor(() -> dialogWith("检测到当前版本为122,可点击升级为123"));
+        Dialog offer = waitForValue(() -> dialogWith("检测到当前版本为122,可点击升级为123"));
         offer.findViewById(R.id.tv_sure).performClick();
-        assertNotNull(awaitFor(() -> dialogWith("是否升级到1.2.3版本？")));
+        assertNotNull(waitForValue(() -> dialogWith("是否升级到1.2.3版本？")));
     }
 
     private void click(String text) {
@@ -128,32 +114,5 @@ public class AppUpdateTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper for ms of the app's time while the stand-ins answer. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) run(50);
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T> T awaitFor(Supplier<T> found) {
-        T t = found.get();
-        for (int i = 0; i < 200 && t == null; i++) {
-            run(50);
-            t = found.get();
-        }
-        assertNotNull(t);
-        return t;
     }
 }

@@ -64,6 +64,7 @@ public class ArchitectureTest {
 
     @Before
     public void signIn() {
+        TestSupport.freshState();
         StandIns.backend.reset();
         DataRepository.instance().setToken(StandIns.backend.login(MOBILE));
         DataRepository.instance().setLocalUser(new Gson().fromJson("{\"id\":1,\"mobile\":\"" + MOBILE + "\"}", UserInfo.class));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrerix.chargingpile.TestSupport.run;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,10 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
-import com.google.gson.Gson;
-import com.ralrerix.chargingpile.data.api.DataRepository;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
-import com.ralrerix.chargingpile.data.bean.UserInfo;
 import com.ralrerix.chargingpile.ocp.WebSocketHandler;
 import com.ralrerix.chargingpile.standin.Pile;
 import com.ralrerix.chargingpile.standin.StandIns;
@@ -29,9 +28,7 @@ import com.ralrerix.chargingpile.ui.activity.MainActivity;
 import com.ralrerix.chargingpile.ui.adapter.HomeDeviceItemRvAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,12 +51,10 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshState();
         StandIns.start();
         StandIns.backend.reset();
-        String token = StandIns.backend.login(MOBILE);
-        Gson gson = new Gson();
-        DataRepository.instance().setToken(token);
-        DataRepository.instance().setLocalUser(gson.fromJson(gson.toJson(StandIns.backend.user(MOBILE)), UserInfo.class));
+        TestSupport.signIn(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -99,7 +94,7 @@ public class HomeTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(StandIns.backend.device("1002"));
         main.findViewById(R.id.btn_cancel_manage).performClick();
-        idle(300);
+        run(300);
         assertEquals(View.GONE, holder(0).findViewById(R.id.ll_del).getVisibility());
     }
 
@@ -124,7 +119,7 @@ public class HomeTest {
         holder(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick(); // 暂不
         assertEquals("设备仅支持蓝牙模式", ShadowToast.getTextOfLatestToast());
-        idle(2100); // taps closer than 2 s apart are ignored
+        run(2100); // taps closer than 2 s apart are ignored
         holder(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         Intent started = waitForStart();
@@ -170,23 +165,6 @@ public class HomeTest {
             root.performClick();
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
-    /**
-     * Runs the main looper while the stand-ins answer over their sockets, until done (at most 10 s).
-     * The app's clock moves about as fast as the real one, so background work (the list's diff,
-     * the stand-ins' threads) keeps up with it as on a phone.
-     */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) idle(10);
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
         }
     }
 }

@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrerix.chargingpile.TestSupport.find;
+import static com.ralrerix.chargingpile.TestSupport.idle;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ralrerix.chargingpile.data.api.DataRepository;
-import com.ralrerix.chargingpile.data.bean.UserInfo;
 import com.ralrerix.chargingpile.standin.StandIns;
 import com.ralrerix.chargingpile.ui.activity.ChangePhoneActivity;
 import com.ralrerix.chargingpile.ui.activity.FeedbackActivity;
@@ -28,11 +27,9 @@ import com.ralrerix.chargingpile.ui.activity.MainActivity;
 import com.ralrerix.chargingpile.ui.activity.MyAccountManageActivity;
 import com.ralrerix.chargingpile.ui.activity.WebViewActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -66,9 +63,9 @@ public class MineTest {
     /** Logged in as MOBILE (token and user stored as the login does), on Main's Mine tab. */
     @Before
     public void openMine() {
+        TestSupport.freshState();
         StandIns.backend.reset();
-        DataRepository.instance().setToken(StandIns.backend.login(MOBILE));
-        DataRepository.instance().setLocalUser(new Gson().fromJson(new Gson().toJson(StandIns.backend.user(MOBILE)), UserInfo.class));
+        TestSupport.signIn(MOBILE);
         main = open(MainActivity.class, null);
         main.findViewById(R.id.rb_mine).performClick();
         idle(500);
@@ -218,19 +215,6 @@ public class MineTest {
         return c.get();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper while the stand-ins answer, until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(20);
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
     /** Clicks the view or its nearest clickable parent. */
     private static void click(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
@@ -252,16 +236,5 @@ public class MineTest {
         View v = find(a.getWindow().getDecorView(), textIs(text));
         assertTrue("no view shows " + text, v != null);
         return v;
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -4,40 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrerix.chargingpile.TestSupport.close;
+import static com.ralrerix.chargingpile.TestSupport.run;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
+import static com.ralrerix.chargingpile.TestSupport.waitForValue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.lifecycle.Lifecycle;
-
-import com.google.gson.Gson;
-import com.ralrerix.chargingpile.data.api.DataRepository;
-import com.ralrerix.chargingpile.data.bean.UserInfo;
 import com.ralrerix.chargingpile.ocp.CommonUtil;
 import com.ralrerix.chargingpile.ocp.Ocp;
 import com.ralrerix.chargingpile.ocp.SocketConnectStatus;
 import com.ralrerix.chargingpile.ocp.WebSocketHandler;
-import com.ralrerix.chargingpile.standin.Backend;
 import com.ralrerix.chargingpile.standin.Pile;
 import com.ralrerix.chargingpile.standin.StandIns;
 import com.ralrerix.chargingpile.ui.activity.DeviceWiFiPwdSetActivity;
 import com.ralrerix.chargingpile.ui.activity.QuietModeSetActivity;
 import com.ralrerix.chargingpile.ui.vm.HomeVM;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,22 +62,17 @@ public class QuietModeTest {
     /** Logs in by seeding, then connects to the pile through the relay and authenticates as HomeFragment does. */
     @Before
     public void connectAndAuthenticate() {
+        TestSupport.freshState();
         StandIns.backend.reset();
-        DataRepository.instance().setToken(StandIns.backend.login(OWNER));
-        Backend.User u = StandIns.backend.user(OWNER);
-        Map<String, Object> user = new HashMap<>();
-        user.put("id", u.id);
-        user.put("mobile", u.mobile);
-        user.put("nickname", u.nickname);
-        DataRepository.instance().setLocalUser(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+        TestSupport.signIn(OWNER);
         pile = new Pile(PILE);
         StandIns.relay.add(pile);
 
         CommonUtil.getInstance().setReqCount(1); // as when the device screen closes
         WebSocketHandler.getInstance().connect();
-        await(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Open);
+        waitFor(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Open);
         new HomeVM().reqAuth(PILE, false);
-        await(() -> !CommonUtil.getInstance().getSocketScmToken().isEmpty());
+        waitFor(() -> !CommonUtil.getInstance().getSocketScmToken().isEmpty());
     }
 
     @After
@@ -94,7 +81,7 @@ public class QuietModeTest {
             for (ActivityController<?> c : opened) close(c);
         } finally {
             WebSocketHandler.getInstance().close();
-            await(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Closed);
+            waitFor(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Closed);
             run(200);
             StandIns.relay.remove(pile);
         }
@@ -105,7 +92,7 @@ public class QuietModeTest {
         seed(Ocp.ActionRequest.newBuilder().setAction(Ocp.Action.AUP_AUTHED_CLIENT)
                 .setAuthClientInfo(Ocp.ClientInfo.newBuilder().setMac(PHONE_MAC).setClientName("旧手机")), () -> pile.getAuthedClients().size() == 1);
         ActivityController<QuietModeSetActivity> quiet = openQuiet();
-        await(() -> find(root(quiet.get()), "旧手机") != null && find(root(quiet.get()), "12345678") != null);
+        waitFor(() -> find(root(quiet.get()), "旧手机") != null && find(root(quiet.get()), "12345678") != null);
 
         click(root(quiet.get()), "热点密码");
         Intent request = shadowOf(quiet.get()).getNextStartedActivity();
@@ -115,7 +102,7 @@ public class QuietModeTest {
         quiet.stop();
         assertNotNull(find(root(pwd.get()), "opencp_" + PILE));
         click(root(pwd.get()), "修改密码");
-        awaitFor(() -> dialogWith("修改密码后，已绑定手机需重新绑定。确定要修改密码吗？")).findViewById(R.id.tv_sure).performClick();
+        waitForValue(() -> dialogWith("修改密码后，已绑定手机需重新绑定。确定要修改密码吗？")).findViewById(R.id.tv_sure).performClick();
         run(100);
         type(root(pwd.get()), "请输入8位密码", "abcd1234");
         click(root(pwd.get()), "确定");
@@ -126,12 +113,12 @@ public class QuietModeTest {
         shadowOf(quiet.get()).receiveResult(request, shadowOf(pwd.get()).getResultCode(), shadowOf(pwd.get()).getResultIntent());
         quiet.resume();
         close(pwd);
-        Dialog restart = awaitFor(() -> dialogWith("设置SAP密码成功，重启设备可生效，是否重启设备?"));
-        await(() -> pile.getAuthedClients().isEmpty());
+        Dialog restart = waitForValue(() -> dialogWith("设置SAP密码成功，重启设备可生效，是否重启设备?"));
+        waitFor(() -> pile.getAuthedClients().isEmpty());
         assertEquals("abcd1234", pile.getEnv("wifi_sap_pass"));
         assertEquals("SAP密码保存成功", ShadowToast.getTextOfLatestToast());
         restart.findViewById(R.id.tv_sure).performClick();
-        await(() -> quiet.get().isFinishing());
+        waitFor(() -> quiet.get().isFinishing());
     }
 
     @Test
@@ -141,26 +128,26 @@ public class QuietModeTest {
         pile.addSapClient(PHONE_MAC, "");
 
         ActivityController<QuietModeSetActivity> first = openQuiet();
-        await(() -> find(root(first.get()), "12345678") != null);
+        waitFor(() -> find(root(first.get()), "12345678") != null);
         click(root(first.get()), "添加手机");
-        awaitFor(() -> dialogWith("设置连接模式成功，重启设备可生效，是否重启设备?")).findViewById(R.id.tv_sure).performClick();
-        await(() -> first.get().isFinishing());
+        waitForValue(() -> dialogWith("设置连接模式成功，重启设备可生效，是否重启设备?")).findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> first.get().isFinishing());
         assertEquals(0x11, pile.getSetting().getLinkMode());
         close(first);
 
         ActivityController<QuietModeSetActivity> quiet = openQuiet();
-        await(() -> find(root(quiet.get()), "12345678") != null);
+        waitFor(() -> find(root(quiet.get()), "12345678") != null);
         click(root(quiet.get()), "添加手机");
-        Dialog sheet = awaitFor(() -> dialogWith("选择手机"));
-        await(() -> find(root(sheet), PHONE_MAC) != null);
+        Dialog sheet = waitForValue(() -> dialogWith("选择手机"));
+        waitFor(() -> find(root(sheet), PHONE_MAC) != null);
         click(root(sheet), PHONE_MAC);
         click(root(sheet), "确定");
-        Dialog name = awaitFor(() -> dialogWith("修改名称"));
+        Dialog name = waitForValue(() -> dialogWith("修改名称"));
         type(root(name), "请输入名称", "小米");
         name.findViewById(R.id.tv_sure).performClick();
-        await(() -> find(root(sheet), "小米") != null);
+        waitFor(() -> find(root(sheet), "小米") != null);
         click(root(sheet), "确定");
-        await(() -> find(root(quiet.get()), "小米") != null);
+        waitFor(() -> find(root(quiet.get()), "小米") != null);
         assertEquals(List.of(Ocp.ClientInfo.newBuilder().setMac(PHONE_MAC).setClientName("小米").build()), pile.getAuthedClients());
     }
 
@@ -169,12 +156,12 @@ public class QuietModeTest {
         seed(Ocp.ActionRequest.newBuilder().setAction(Ocp.Action.AUP_AUTHED_CLIENT)
                 .setAuthClientInfo(Ocp.ClientInfo.newBuilder().setMac(PHONE_MAC).setClientName("旧手机")), () -> pile.getAuthedClients().size() == 1);
         ActivityController<QuietModeSetActivity> quiet = openQuiet();
-        await(() -> find(root(quiet.get()), "旧手机") != null);
+        waitFor(() -> find(root(quiet.get()), "旧手机") != null);
 
         View row = find(root(quiet.get()), "旧手机");
         while (row.findViewById(R.id.ll_del) == null) row = (View) row.getParent();
         row.findViewById(R.id.ll_del).performClick();
-        await(() -> find(root(quiet.get()), "旧手机") == null);
+        waitFor(() -> find(root(quiet.get()), "旧手机") == null);
         assertTrue(pile.getAuthedClients().isEmpty());
     }
 
@@ -194,15 +181,15 @@ public class QuietModeTest {
 
         pile.addSapClient(PHONE_MAC, "");
         ActivityController<QuietModeSetActivity> quiet = openQuiet();
-        await(() -> find(root(quiet.get()), "12345678") != null);
+        waitFor(() -> find(root(quiet.get()), "12345678") != null);
         click(root(quiet.get()), "添加手机");
-        Dialog sheet = awaitFor(() -> dialogWith("选择手机"));
+        Dialog sheet = waitForValue(() -> dialogWith("选择手机"));
         click(root(sheet), "确定");
         assertEquals("请选择手机", ShadowToast.getTextOfLatestToast());
-        await(() -> find(root(sheet), PHONE_MAC) != null);
+        waitFor(() -> find(root(sheet), PHONE_MAC) != null);
         click(root(sheet), PHONE_MAC);
         click(root(sheet), "确定");
-        Dialog name = awaitFor(() -> dialogWith("修改名称"));
+        Dialog name = waitForValue(() -> dialogWith("修改名称"));
         type(root(name), "请输入名称", "  ");
         name.findViewById(R.id.tv_sure).performClick();
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
@@ -221,20 +208,13 @@ public class QuietModeTest {
         CommonUtil.getInstance().setReqCount(seq);
         WebSocketHandler.getInstance().send(request.setSeq(seq)
                 .setToken(CommonUtil.getInstance().getSocketAuthToken()).build().toByteArray(), PILE);
-        await(applied);
+        waitFor(applied);
         run(100); // its answer reaches the bus before any screen observes it
     }
 
     private <T extends Activity> ActivityController<T> launch(ActivityController<T> c) {
         opened.add(0, c);
         return c.setup().visible();
-    }
-
-    private static void close(ActivityController<?> c) {
-        Lifecycle.State s = ((ComponentActivity) c.get()).getLifecycle().getCurrentState();
-        if (s == Lifecycle.State.RESUMED) c.pause();
-        if (s.isAtLeast(Lifecycle.State.STARTED)) c.stop();
-        if (s != Lifecycle.State.DESTROYED) c.destroy();
     }
 
     private static View root(Activity a) {
@@ -288,32 +268,5 @@ public class QuietModeTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper for ms of the app's time while the stand-ins answer. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) run(50);
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T> T awaitFor(Supplier<T> found) {
-        T t = found.get();
-        for (int i = 0; i < 200 && t == null; i++) {
-            run(50);
-            t = found.get();
-        }
-        assertNotNull(t);
-        return t;
     }
 }

@@ -5,35 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrerix.chargingpile.TestSupport.close;
+import static com.ralrerix.chargingpile.TestSupport.run;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
+import static com.ralrerix.chargingpile.TestSupport.waitForValue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.Lifecycle;
 
-import com.google.gson.Gson;
 import com.ralrerix.chargingpile.data.api.BaseCallBack;
 import com.ralrerix.chargingpile.data.api.DataRepository;
-import com.ralrerix.chargingpile.data.bean.UserInfo;
 import com.ralrerix.chargingpile.standin.Backend;
 import com.ralrerix.chargingpile.standin.StandIns;
 import com.ralrerix.chargingpile.ui.activity.EditShareAccountActivity;
 import com.ralrerix.chargingpile.ui.activity.MainActivity;
 import com.ralrerix.chargingpile.ui.activity.ShareAccountManageActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralrerix.chargingpile.ui.vm.EditShareAccountVM;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,16 +65,11 @@ public class ShareAccountTest {
 
     @Before
     public void login() {
+        TestSupport.freshState();
         StandIns.backend.reset();
         lounge = StandIns.backend.addDevice(OWNER, "1001", "客厅", 1);
         garage = StandIns.backend.addDevice(OWNER, "1002", "车库", 2);
-        DataRepository.instance().setToken(StandIns.backend.login(OWNER));
-        Backend.User u = StandIns.backend.user(OWNER);
-        Map<String, Object> user = new HashMap<>();
-        user.put("id", u.id);
-        user.put("mobile", u.mobile);
-        user.put("nickname", u.nickname);
-        DataRepository.instance().setLocalUser(new Gson().fromJson(new Gson().toJson(user), UserInfo.class));
+        TestSupport.signIn(OWNER);
     }
 
     @After
@@ -83,7 +81,7 @@ public class ShareAccountTest {
     public void createAccountWithChosenDevicesFromMine() {
         ActivityController<MainActivity> main = launch(Robolectric.buildActivity(MainActivity.class));
         main.get().findViewById(R.id.rb_mine).performClick();
-        await(() -> find(root(main.get()), "分享账号管理") != null);
+        waitFor(() -> find(root(main.get()), "分享账号管理") != null);
         click(root(main.get()), "分享账号管理");
         ActivityController<ShareAccountManageActivity> manage = open(main, ShareAccountManageActivity.class);
 
@@ -92,19 +90,19 @@ public class ShareAccountTest {
         Activity edit = editor.get();
         type(root(edit), "请输入昵称", "小王");
         type(root(edit), "请输入手机号", FRIEND);
-        await(() -> find(root(edit), "添加设备") != null);
+        waitFor(() -> find(root(edit), "添加设备") != null && devicesLoaded(edit));
         click(root(edit), "添加设备");
-        Dialog sheet = awaitFor(() -> dialogWith("选择设备"));
-        await(() -> find(root(sheet), "车库") != null);
+        Dialog sheet = waitForValue(() -> dialogWith("选择设备"));
+        waitFor(() -> find(root(sheet), "车库") != null);
         click(root(sheet), "车库");
         click(root(sheet), "确定");
-        await(() -> find(root(edit), "1002") != null);
+        waitFor(() -> find(root(edit), "1002") != null);
         click(root(edit), "确认");
-        await(() -> edit.isFinishing());
+        waitFor(() -> edit.isFinishing());
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 
         back(editor, manage);
-        await(() -> find(root(manage.get()), "小王") != null);
+        waitFor(() -> find(root(manage.get()), "小王") != null);
         assertNotNull(find(root(manage.get()), "共享设备：1台"));
         assertNotNull(find(root(manage.get()), FRIEND));
     }
@@ -122,35 +120,35 @@ public class ShareAccountTest {
                 added[0] = true;
             }
         });
-        await(() -> added[0]);
+        waitFor(() -> added[0]);
 
         ActivityController<ShareAccountManageActivity> manage = launch(Robolectric.buildActivity(ShareAccountManageActivity.class));
-        await(() -> find(root(manage.get()), FRIEND) != null);
+        waitFor(() -> find(root(manage.get()), FRIEND) != null);
         click(root(manage.get()), FRIEND);
         ActivityController<EditShareAccountActivity> editor = open(manage, EditShareAccountActivity.class);
         Activity edit = editor.get();
-        await(() -> find(root(edit), "1001") != null);
+        waitFor(() -> find(root(edit), "1001") != null && devicesLoaded(edit));
 
         click(root(edit), "添加设备");
-        Dialog sheet = awaitFor(() -> dialogWith("选择设备"));
+        Dialog sheet = waitForValue(() -> dialogWith("选择设备"));
         assertNull("a device already shared is not offered", find(root(sheet), "客厅"));
         click(root(sheet), "车库");
         click(root(sheet), "确定");
-        await(() -> find(root(edit), "1002") != null && find(root(edit), "1001") != null);
+        waitFor(() -> find(root(edit), "1002") != null && find(root(edit), "1001") != null);
         assertEquals(2, shareItems().size());
 
         View loungeRow = find(root(edit), "1001");
         while (loungeRow.findViewById(R.id.ll_del) == null) loungeRow = (View) loungeRow.getParent();
         loungeRow.findViewById(R.id.ll_del).performClick();
-        await(() -> find(root(edit), "1001") == null);
+        waitFor(() -> find(root(edit), "1001") == null);
         assertEquals("删除设备成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(garage.id), shareItems());
 
         click(root(edit), "删除分享账号");
-        await(() -> edit.isFinishing());
+        waitFor(() -> edit.isFinishing());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         back(editor, manage);
-        await(() -> find(root(manage.get()), FRIEND) == null);
+        waitFor(() -> find(root(manage.get()), FRIEND) == null);
     }
 
     @Test
@@ -186,7 +184,7 @@ public class ShareAccountTest {
                 done[0] = true;
             }
         });
-        await(() -> done[0]);
+        waitFor(() -> done[0]);
         return ids;
     }
 
@@ -210,13 +208,6 @@ public class ShareAccountTest {
         finished.pause();
         below.restart().resume();
         close(finished);
-    }
-
-    private static void close(ActivityController<?> c) {
-        Lifecycle.State s = ((ComponentActivity) c.get()).getLifecycle().getCurrentState();
-        if (s == Lifecycle.State.RESUMED) c.pause();
-        if (s.isAtLeast(Lifecycle.State.STARTED)) c.stop();
-        if (s != Lifecycle.State.DESTROYED) c.destroy();
     }
 
     private static View root(Activity a) {
@@ -274,30 +265,8 @@ public class ShareAccountTest {
         return out;
     }
 
-    /** Runs the main looper for ms of the app's time while the stand-ins answer. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) run(50);
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T> T awaitFor(java.util.function.Supplier<T> found) {
-        T t = found.get();
-        for (int i = 0; i < 200 && t == null; i++) {
-            run(50);
-            t = found.get();
-        }
-        assertNotNull(t);
-        return t;
+    /** The editor asks for the devices to offer when it starts; the chooser shows what has come. */
+    private static boolean devicesLoaded(Activity edit) {
+        return !new ViewModelProvider((ComponentActivity) edit).get(EditShareAccountVM.class).optionList.isEmpty();
     }
 }

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralrerix.chargingpile.TestSupport.idle;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,10 +36,8 @@ import com.ralrerix.chargingpile.wxapi.WeChatInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -62,6 +60,7 @@ public class StartAndLoginTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshState();
         StandIns.start();
         StandIns.backend.reset();
         // A fresh install: the store and the session holder are static and read once, so let them
@@ -135,7 +134,7 @@ public class StartAndLoginTest {
         field(login, "请输入手机号").setText(PHONE);
         TextView send = button(login, "获取短信码");
         send.performClick();
-        runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(StandIns.backend.lastSmsCode(PHONE));
         idle(100);
         int left = Integer.parseInt(send.getText().toString().replace("秒", "")); // 60 s less the ms gone by: 59
@@ -153,7 +152,7 @@ public class StartAndLoginTest {
         LoginActivity login = open(LoginActivity.class, null);
         field(login, "请输入手机号").setText(PHONE);
         button(login, "获取短信码").performClick();
-        runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = StandIns.backend.lastSmsCode(PHONE);
         find(login, v -> v instanceof CheckBox).performClick();
         TextView codeField = field(login, "请输入短信验证码");
@@ -161,13 +160,13 @@ public class StartAndLoginTest {
 
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         submit.performClick();
-        runUntil(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         codeField.setText(code);
         idle(600); // the button takes one click per 500 ms
         submit.performClick();
-        runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         started(login, MainActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
@@ -209,16 +208,16 @@ public class StartAndLoginTest {
         // without a mobile.
         LiveDataBus.get().with("wxLogin", WeChatInfo.class)
                 .postValue(new Gson().fromJson("{\"openid\":\"openid_wx_user\"}", WeChatInfo.class));
-        runUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());
         BindPhoneActivity bind = open(BindPhoneActivity.class, started(login, BindPhoneActivity.class));
 
         field(bind, "请输入手机号").setText(PHONE);
         button(bind, "获取短信码").performClick();
-        runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         field(bind, "请输入短信验证码").setText(StandIns.backend.lastSmsCode(PHONE));
         button(bind, "绑定").performClick();
-        runUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         started(bind, MainActivity.class);
         assertTrue(login.isFinishing() && bind.isFinishing());
         assertEquals(PHONE, DataRepository.instance().getLocalUser().getMobile());
@@ -244,7 +243,7 @@ public class StartAndLoginTest {
         DataRepository.instance().setLocalUser(user(PHONE));
         StandIns.backend.reset(); // the token is no longer valid
         MainActivity main = open(MainActivity.class, null); // its device list asks with the token
-        runUntil(() -> "请登录后操作".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "请登录后操作".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(main.isFinishing());
         started(main, LoginActivity.class);
         assertEquals("", DataRepository.instance().getToken());
@@ -253,13 +252,13 @@ public class StartAndLoginTest {
 
     private String routeFromStart() {
         StartActivity start = open(StartActivity.class, null);
-        runUntil(start::isFinishing);
+        waitFor(start::isFinishing);
         return shadowOf(start).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Waits for the splash to show the agreement dialog and returns its view. */
     private static View agreement(StartActivity start) {
-        runUntil(() -> {
+        waitFor(() -> {
             Fragment f = start.getSupportFragmentManager().findFragmentByTag("appAgreementDialog");
             return f != null && f.getView() != null;
         });
@@ -279,23 +278,6 @@ public class StartAndLoginTest {
         return intent;
     }
 
-    /** Advances the main looper while the stand-ins answer over their sockets. */
-    private static void runUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle(100);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static TextView field(Activity a, String hint) {
         return (TextView) find(a, v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())));
     }
@@ -306,20 +288,9 @@ public class StartAndLoginTest {
     }
 
     private static View find(Activity a, Predicate<View> p) {
-        View found = find(a.getWindow().getDecorView(), p);
+        View found = TestSupport.find(a.getWindow().getDecorView(), p);
         assertNotNull(found);
         return found;
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), p);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static UserInfo user(String mobile) {

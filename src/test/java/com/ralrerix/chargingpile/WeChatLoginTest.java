@@ -2,13 +2,13 @@ package com.ralrerix.chargingpile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ralrerix.chargingpile.TestSupport.idle;
+import static com.ralrerix.chargingpile.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -20,10 +20,8 @@ import com.ralrerix.chargingpile.ui.activity.MainActivity;
 import com.ralrerix.chargingpile.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -51,6 +49,7 @@ public class WeChatLoginTest {
 
     @Before
     public void reset() {
+        TestSupport.freshState();
         StandIns.backend.reset();
         WXAPIFactory.account = "wx_user";
         DataRepository.instance().setToken("");
@@ -103,19 +102,6 @@ public class WeChatLoginTest {
         return c.get();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper while the stand-ins answer, until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(20);
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
     /** Clicks the view or its nearest clickable parent. */
     private static void click(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
@@ -128,19 +114,8 @@ public class WeChatLoginTest {
     }
 
     private static View find(Activity a, Predicate<View> p) {
-        View v = find(a.getWindow().getDecorView(), p);
+        View v = TestSupport.find(a.getWindow().getDecorView(), p);
         assertTrue("no view found", v != null);
         return v;
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -78,6 +78,11 @@ public class Pile {
     private ByteArrayOutputStream upload;
     private Ocp.RomPart newRom;
     private String iccid = "89860000000000000001";
+    /** 0.1 V of phases A, B, C on a three-phase pile; null on a single-phase one. */
+    private int[] phaseVoltages;
+    private final List<Session> authed = new ArrayList<>();
+    private int pongs;
+    private int reboots;
 
     public Pile(String number) {
         this.number = number;
@@ -223,6 +228,7 @@ public class Pile {
             session.sessionKey = randomString();
             session.token = XXTEA.encryptToBase64String(session.sessionKey, key);
             resp.setAuthDeviceRes(Ocp.AuthDeviceRes.newBuilder().setKey(key).setToken(session.token));
+            authed.add(session);
         }
     }
 
@@ -313,8 +319,10 @@ public class Pile {
             case QUERY_LINK_INFO:
                 resp.setLinkInfo(Ocp.LinkInfo.newBuilder().setIccid(iccid));
                 break;
-            case PING:
             case PONG:
+                pongs++;
+                break;
+            case PING:
                 break;
             default:
                 fail(resp, Ocp.Errno.ERRNO_INVALID_PARAM, "unknown action");
@@ -390,9 +398,10 @@ public class Pile {
         return charging() ? AMPS[level] * 1000 : 0;
     }
 
-    /** 0.1 W, from 230.0 V and the current. */
+    /** 0.1 W, from 230.0 V (or the phases' voltages) and the current. */
     private int power() {
-        return (int) (2300L * currentMilliAmps() / 1000);
+        long volts = phaseVoltages == null ? 2300 : phaseVoltages[0] + phaseVoltages[1] + phaseVoltages[2];
+        return (int) (volts * currentMilliAmps() / 1000);
     }
 
     private void measure() {
@@ -405,7 +414,13 @@ public class Pile {
         advance();
         measure();
         boolean plugged = status != Ocp.ConnectorState.CONNECTOR_STATE_AVAILABLE && status != Ocp.ConnectorState.CONNECTOR_STATE_UNAVAILABLE;
-        return Ocp.ConnectorInfo.newBuilder().setStatus(status).setMaxOutputCurrent(Ocp.CurrentLevel.CURRENT_32A)
+        Ocp.ConnectorInfo.Builder info = Ocp.ConnectorInfo.newBuilder();
+        if (phaseVoltages != null) {
+            int current = currentMilliAmps();
+            info.setThreePhase(Ocp.ThreePhase.newBuilder().setAVoltage(phaseVoltages[0]).setBVoltage(phaseVoltages[1])
+                    .setCVoltage(phaseVoltages[2]).setACurrent(current).setBCurrent(current).setCCurrent(current));
+        }
+        return info.setStatus(status).setMaxOutputCurrent(Ocp.CurrentLevel.CURRENT_32A)
                 .setTemperature(charging() ? 38 : 30).setCp(charging() ? 6 : plugged ? 9 : 12).setVoltage(2300)
                 .setCurrent(currentMilliAmps()).setPower(power()).setTotalElec(sessionElec).build();
     }
@@ -457,7 +472,9 @@ public class Pile {
         }
     }
 
-    private void reboot() {
+    /** REBOOT_DEVICE, or the power cycle the upgrade asks for: a received ROM becomes the running one. */
+    public synchronized void reboot() {
+        reboots++;
         if (newRom != null) {
             versionBig = newRom.getVersionCodeBig();
             versionSmall = newRom.getVersionCodeSmall();
@@ -513,6 +530,11 @@ public class Pile {
         return env.get(key);
     }
 
+    /** E.g. charge_mode "3": the pile was left in timer mode. */
+    public synchronized void setEnv(String key, String value) {
+        env.put(key, value);
+    }
+
     public synchronized List<Ocp.OrderSummary> getOrders() {
         return new ArrayList<>(orders);
     }
@@ -528,6 +550,31 @@ public class Pile {
     /** A phone joins the pile's Wi-Fi hotspot (SAP). */
     public synchronized void addSapClient(String mac, String name) {
         sapClients.add(Ocp.ClientInfo.newBuilder().setMac(mac).setClientName(name).build());
+    }
+
+    /** A phone bound to the pile, as AUP_AUTHED_CLIENT binds one. */
+    public synchronized void addAuthedClient(String mac, String name) {
+        authedClients.add(Ocp.ClientInfo.newBuilder().setMac(mac).setClientName(name).build());
+    }
+
+    /** Makes it a three-phase pile with these phase voltages (0.1 V). */
+    public synchronized void setThreePhase(int aVoltage, int bVoltage, int cVoltage) {
+        phaseVoltages = new int[]{aVoltage, bVoltage, cVoltage};
+    }
+
+    /** Pings the phones it has authenticated; each answers PONG. */
+    public synchronized void ping() {
+        for (Session session : authed) {
+            session.out.accept(encrypt(session, Ocp.ActionResp.newBuilder().setAckAction(Ocp.Action.PING).build()));
+        }
+    }
+
+    public synchronized int getPongs() {
+        return pongs;
+    }
+
+    public synchronized int getReboots() {
+        return reboots;
     }
 
     /** Once any uid is allowed, AUTH_DEVICE from other uids is refused (ERRNO_UNAUTHORIZED). */

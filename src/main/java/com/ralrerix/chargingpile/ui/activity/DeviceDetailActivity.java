@@ -476,7 +476,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                                 // An empty timer value in timer mode switches the device back to
                                 // APP mode (mode 1) after 500 ms.
                                 Log.w("[预约计时]", "获取环境变量 没有预约时间 恢复APP操作模式");
-                                viewModel.isWait = true;
+                                viewModel.isWait = false;
                                 //直接发送APP模式设置
                                 if (mHandler != null)
                                     mHandler.postDelayed(() -> viewModel.setMode(1), 500);
@@ -1886,8 +1886,9 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                     .orderDesc(DeviceOrderDao.Properties.CreateTime)
                     .list();
             viewModel.endTime = (int) (System.currentTimeMillis() / 1000);
-            // The newest stored order's createTime, in seconds, is the start of the range.
-            viewModel.startTime = (int) orderList.get(0).getCreateTime();
+            // The newest stored order's createTime, in seconds, is the start of the range (none
+            // stored: a year back, as reqOrderList asks).
+            viewModel.startTime = orderList.isEmpty() ? viewModel.endTime - 31536000 : (int) orderList.get(0).getCreateTime();
             Log.w("[订阅订单]", "有数据: startTime " + viewModel.startTime);
             Log.w("[订阅订单]", "有数据: endTime   " + viewModel.endTime);
             // A gap of 5 min (300 s) or less is treated as no more data.
