@@ -218,14 +218,23 @@ public class DeviceControlTest {
         assertEquals("4", pile.getEnv("charge_mode"));
         assertEquals(true, vm.checkQuietMode.get());
         assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("正在重启.."));
+        // the restart drops the BLE link, which closes the screen
+        waitFor("screen closed", act::isFinishing);
 
         // leaving quiet mode is confirmed, clears the SAP bit and restarts again
-        mode(act, 1).performClick();
+        controller.pause().stop().destroy();
+        controller = TestSupport.openDevice(StandIns.backend.device(pile.getNumber()), pile, true);
+        Activity again = controller.get();
+        vm = new ViewModelProvider(controller.get()).get(DeviceDetailVM.class);
+        again.findViewById(R.id.rb_mode).performClick();
+        waitFor("quiet mode loaded", () -> Boolean.TRUE.equals(vm.checkQuietMode.get()));
+        mode(again, 1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor("APP mode, restart", () -> pile.getReboots() == 2);
         assertEquals("1", pile.getEnv("charge_mode"));
         assertEquals(0, pile.getSetting().getLinkMode() & 0x10);
         assertEquals(true, vm.checkAppMode.get());
+        waitFor("screen closed again", again::isFinishing);
     }
 
     @Test

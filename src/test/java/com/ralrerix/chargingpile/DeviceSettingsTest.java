@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -194,7 +193,10 @@ public class DeviceSettingsTest {
 
         pile.reboot();
         assertEquals("1.2", pile.getRomVersion());
-        back();
+        // the power cycle ends the relayed link, which closes the screen
+        waitFor(() -> screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        screen = null;
         View again = openSettings(false);
         waitFor(() -> "v1.2".equals(value(again, "版本号")));
         row(again, "固件升级").performClick();
@@ -259,14 +261,6 @@ public class DeviceSettingsTest {
     /** Hands the name screen's result back to the device screen. */
     private void returnResult(Activity from) {
         shadowOf(screen.get()).receiveResult(nameRequest, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Back over the socket closes it, and the screen closes when the socket has. */
-    private void back() throws Exception {
-        screen.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        waitFor(() -> screen.get().isFinishing());
-        screen.pause().stop().destroy();
-        screen = null;
     }
 
     private static CommonDialog commonDialog() {

@@ -17,6 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.kunminx.architecture.utils.LiveDataBus;
+import com.ralrerix.chargingpile.data.event.ConnectEvent;
 import com.ralrerix.chargingpile.ocp.CommonUtil;
 import com.ralrerix.chargingpile.ocp.Ocp;
 import com.ralrerix.chargingpile.ocp.SocketConnectStatus;
@@ -67,10 +71,16 @@ public class QuietModeTest {
         TestSupport.signIn(OWNER);
         pile = new Pile(PILE);
         StandIns.relay.add(pile);
+        connect();
+    }
 
+    /** Waits for the relay's init: onOpen may run before connect() sets Connecting, so the status can miss Open. */
+    private static void connect() {
         CommonUtil.getInstance().setReqCount(1); // as when the device screen closes
+        MutableLiveData<ConnectEvent> connected = LiveDataBus.get().with("socketConnect", ConnectEvent.class);
+        ConnectEvent before = connected.getValue();
         WebSocketHandler.getInstance().connect();
-        waitFor(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Open);
+        waitFor(() -> connected.getValue() != before && connected.getValue().isSuccess());
         new HomeVM().reqAuth(PILE, false);
         waitFor(() -> !CommonUtil.getInstance().getSocketScmToken().isEmpty());
     }
@@ -134,6 +144,10 @@ public class QuietModeTest {
         waitFor(() -> first.get().isFinishing());
         assertEquals(0x11, pile.getSetting().getLinkMode());
         close(first);
+        // the restart ended the pile's link: reconnect and authenticate again
+        WebSocketHandler.getInstance().close();
+        waitFor(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Closed);
+        connect();
 
         ActivityController<QuietModeSetActivity> quiet = openQuiet();
         waitFor(() -> find(root(quiet.get()), "12345678") != null);

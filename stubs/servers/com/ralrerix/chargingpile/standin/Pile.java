@@ -81,6 +81,7 @@ public class Pile {
     /** 0.1 V of phases A, B, C on a three-phase pile; null on a single-phase one. */
     private int[] phaseVoltages;
     private final List<Session> authed = new ArrayList<>();
+    private final List<Session> links = new ArrayList<>();
     private int pongs;
     private int reboots;
 
@@ -105,15 +106,20 @@ public class Pile {
         return mac;
     }
 
-    /** One link to the pile (a BLE connection, or a relayed socket); out takes whole reply frames. */
+    /**
+     * One link to the pile (a BLE connection, or a relayed socket); out takes whole reply frames,
+     * dropped (may be null) runs when the pile restarts and the link is gone.
+     */
     public final class Session {
         private final Consumer<byte[]> out;
+        private final Runnable dropped;
         private byte[] buffer = new byte[0];
         private String sessionKey;
         private String token;
 
-        private Session(Consumer<byte[]> out) {
+        private Session(Consumer<byte[]> out, Runnable dropped) {
             this.out = out;
+            this.dropped = dropped;
         }
 
         /** Bytes from the app; a frame is complete when a chunk ends in 0x17. */
@@ -131,8 +137,10 @@ public class Pile {
         }
     }
 
-    public Session open(Consumer<byte[]> out) {
-        return new Session(out);
+    public synchronized Session open(Consumer<byte[]> out, Runnable dropped) {
+        Session session = new Session(out, dropped);
+        links.add(session);
+        return session;
     }
 
     /** Starts advertising on the radio: service with the write and notify characteristics. */
@@ -156,7 +164,7 @@ public class Pile {
                     for (int i = 0; i < frame.length; i += size) {
                         notify(NOTIFY, Arrays.copyOfRange(frame, i, Math.min(frame.length, i + size)));
                     }
-                });
+                }, null);
             }
 
             @Override
@@ -215,6 +223,9 @@ public class Pile {
         for (Ocp.OrderSummary order : pushes) {
             session.out.accept(encrypt(session, Ocp.ActionResp.newBuilder()
                     .setAckAction(Ocp.Action.PUSH_ORDER_SUMMARY).setOrderSummary(order).build()));
+        }
+        if (req.getAction() == Ocp.Action.REBOOT_DEVICE) {
+            reboot();
         }
     }
 
@@ -288,8 +299,7 @@ public class Pile {
                 resp.setOrderDetail(Ocp.OrderDetail.getDefaultInstance());
                 break;
             case REBOOT_DEVICE:
-                reboot();
-                break;
+                break; // restarts once acknowledged (handle)
             case QUERY_ROM_INFO:
                 resp.setRomInfo(Ocp.RomInfo.newBuilder().setVersionCodeBig(versionBig).setVersionCodeSmall(versionSmall).setCrc32((int) romCrc));
                 break;
@@ -472,7 +482,11 @@ public class Pile {
         }
     }
 
-    /** REBOOT_DEVICE, or the power cycle the upgrade asks for: a received ROM becomes the running one. */
+    /**
+     * REBOOT_DEVICE, or the power cycle the upgrade asks for: a received ROM becomes the running one
+     * and every link drops (session keys are gone, the BLE phone is disconnected, relayed links end);
+     * the pile is back on the air at once.
+     */
     public synchronized void reboot() {
         reboots++;
         if (newRom != null) {
@@ -480,6 +494,18 @@ public class Pile {
             versionSmall = newRom.getVersionCodeSmall();
             romCrc = newRom.getCrc32() & 0xffffffffL;
             newRom = null;
+        }
+        for (Session session : links) {
+            session.sessionKey = null;
+            if (session.dropped != null) {
+                session.dropped.run();
+            }
+        }
+        links.clear();
+        authed.clear();
+        if (peripheral != null) {
+            offAir();
+            onAir();
         }
     }
 

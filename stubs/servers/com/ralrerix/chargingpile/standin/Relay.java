@@ -4,6 +4,8 @@
  * header "Authorization: <token>" checked by the given validator), says {"type":"init"}, hands each
  * {"cardNo","data"} (data = Base64 of a frame) to the pile with that number and sends the pile's
  * frames back as {"type":"forwarding","data":<frame as text>}. An unknown number gets an "error".
+ * When a pile restarts, its link ends: the socket is told {"type":"close"} and the next frame
+ * for that number starts a fresh session (AUTH_DEVICE again).
  */
 package com.ralrerix.chargingpile.standin;
 
@@ -14,7 +16,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
@@ -81,7 +82,7 @@ public class Relay {
 
     /** One app socket, with a session per pile it talks to. */
     private class Connection extends WebSocketListener {
-        private final Map<String, Pile.Session> sessions = new HashMap<>();
+        private final Map<String, Pile.Session> sessions = new ConcurrentHashMap<>();
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
@@ -105,8 +106,15 @@ public class Relay {
                 webSocket.send(message("error", "设备不在线", null));
                 return;
             }
-            Pile.Session session = sessions.computeIfAbsent(cardNo, n -> pile.open(
-                    frame -> webSocket.send(message("forwarding", "ok", new String(frame, StandardCharsets.ISO_8859_1)))));
+            Pile.Session session = sessions.get(cardNo);
+            if (session == null) {
+                session = pile.open(frame -> webSocket.send(message("forwarding", "ok", new String(frame, StandardCharsets.ISO_8859_1))),
+                        () -> {
+                            sessions.remove(cardNo);
+                            webSocket.send(message("close", "设备已断开", null));
+                        });
+                sessions.put(cardNo, session);
+            }
             session.receive(Base64.getDecoder().decode(json.get("data").getAsString()));
         }
 
