@@ -13,13 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.clj.fastble.BleManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrerix.chargingpile.greenDao.DbManager;
 import com.ralrerix.chargingpile.ocp.Ocp;
-import com.ralrerix.chargingpile.ocp.SocketConnectStatus;
-import com.ralrerix.chargingpile.ocp.WebSocketHandler;
 import com.ralrerix.chargingpile.standin.Backend;
 import com.ralrerix.chargingpile.standin.Pile;
 import com.ralrerix.chargingpile.standin.StandIns;
@@ -27,7 +24,6 @@ import com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -66,23 +62,9 @@ public class DeviceRecordsTest {
         DbManager.getDaoSession().getDeviceOrderDao().deleteAll();
     }
 
-    /**
-     * Closes the screen and both links, and lets their close callbacks run now: a LiveData value
-     * posted but not delivered when the test's looper is reset blocks that bus channel for good.
-     */
     @After
-    public void tearDown() throws Exception {
-        if (screen != null) {
-            screen.get().finish();
-            screen.pause().stop().destroy();
-        }
-        WebSocketHandler.getInstance().close();
-        BleManager.getInstance().destroy();
-        SocketConnectStatus[] ended = {null, SocketConnectStatus.Closed, SocketConnectStatus.Canceled};
-        waitFor(() -> Arrays.asList(ended).contains(WebSocketHandler.getInstance().getStatus()));
-        run(300);
-        pile.offAir();
-        StandIns.relay.remove(pile);
+    public void tearDown() {
+        TestSupport.closeDevice(screen, pile);
     }
 
     /**
@@ -117,7 +99,10 @@ public class DeviceRecordsTest {
         assertEquals("8.0", value(record, "累计充电(度)"));
         assertEquals(edge >= weekStart ? "5.0" : "1.0", value(record, "本周充电(度)"));
         assertEquals(edge >= monthStart ? "5.0" : "1.0", value(record, "本月充电(度)"));
-        assertEquals(13, ((RecyclerView) record.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // the list's diff runs off the main thread and lands a little after the sums
+        RecyclerView.Adapter<?> rows = ((RecyclerView) record.findViewById(R.id.recycler_view)).getAdapter();
+        waitFor(() -> rows.getItemCount() == 13);
+        assertEquals(13, rows.getItemCount());
     }
 
     /**

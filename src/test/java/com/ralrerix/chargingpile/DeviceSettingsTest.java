@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clj.fastble.BleManager;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.ralrerix.chargingpile.data.api.DataRepository;
 import com.ralrerix.chargingpile.ocp.Ocp;
@@ -36,7 +35,6 @@ import com.ralrerix.chargingpile.ui.activity.DeviceNameSetActivity;
 import com.ralrerix.chargingpile.ui.view.CommonDialog;
 import com.ralrerix.chargingpile.ui.view.OTADialog;
 
-import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.After;
@@ -77,23 +75,9 @@ public class DeviceSettingsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
-    /**
-     * Closes the screen and both links, and lets their close callbacks run now: a LiveData value
-     * posted but not delivered when the test's looper is reset blocks that bus channel for good.
-     */
     @After
-    public void tearDown() throws Exception {
-        if (screen != null) {
-            screen.get().finish();
-            screen.pause().stop().destroy();
-        }
-        WebSocketHandler.getInstance().close();
-        BleManager.getInstance().destroy();
-        SocketConnectStatus[] ended = {null, SocketConnectStatus.Closed, SocketConnectStatus.Canceled};
-        waitFor(() -> Arrays.asList(ended).contains(WebSocketHandler.getInstance().getStatus()));
-        run(300);
-        pile.offAir();
-        StandIns.relay.remove(pile);
+    public void tearDown() {
+        TestSupport.closeDevice(screen, pile);
     }
 
     /** J17: 输出电流 → picker 32A → SET_SETTING; the pile keeps it and the row shows it. */

@@ -26,6 +26,7 @@ import com.ralrerix.chargingpile.data.bean.UserInfo;
 import com.ralrerix.chargingpile.data.event.ConnectEvent;
 import com.ralrerix.chargingpile.ocp.CommonUtil;
 import com.ralrerix.chargingpile.ocp.CustomBleGattCallback;
+import com.ralrerix.chargingpile.ocp.SocketConnectStatus;
 import com.ralrerix.chargingpile.ocp.WebSocketHandler;
 import com.ralrerix.chargingpile.standin.Backend;
 import com.ralrerix.chargingpile.standin.Pile;
@@ -36,6 +37,7 @@ import com.ralrerix.chargingpile.ui.vm.HomeVM;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -142,6 +144,24 @@ final class TestSupport {
     /** The first text view under v whose text is text. */
     static TextView find(View v, String text) {
         return (TextView) find(v, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
+    }
+
+    /**
+     * Closes the screen and both links, and lets their close callbacks run now: a LiveData value
+     * posted but not delivered when the test's looper is reset blocks that bus channel for good.
+     */
+    static void closeDevice(ActivityController<DeviceDetailActivity> screen, Pile pile) {
+        if (screen != null) {
+            screen.get().finish();
+            screen.pause().stop().destroy();
+        }
+        WebSocketHandler.getInstance().close();
+        BleManager.getInstance().destroy();
+        SocketConnectStatus[] ended = {null, SocketConnectStatus.Closed, SocketConnectStatus.Canceled};
+        waitFor(() -> Arrays.asList(ended).contains(WebSocketHandler.getInstance().getStatus()));
+        run(300);
+        pile.offAir();
+        StandIns.relay.remove(pile);
     }
 
     /**
