@@ -104,8 +104,8 @@ public class StartAndLoginTest {
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         String[][] expected = {
-                {"《用户服务协议》", "用户协议", "https://charge.app-vendor.example/index/user_agreement"},
-                {"《隐私政策》", "隐私政策", "https://charge.app-vendor.example/index/privacy_agreement"}};
+                {"《用户服务协议》", "用户协议", StandIns.backend.baseUrl() + "index/user_agreement"},
+                {"《隐私政策》", "隐私政策", StandIns.backend.baseUrl() + "index/privacy_agreement"}};
         assertEquals(2, links.length);
         for (int i = 0; i < 2; i++) {
             assertEquals(expected[i][0], text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());

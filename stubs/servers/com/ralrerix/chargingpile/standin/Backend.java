@@ -134,7 +134,9 @@ public class Backend {
         return server.getAddress().getPort();
     }
 
-    /** The value for the "chargingpile.api" and "chargingpile.wechat" settings. */
+    /**
+     * The value for the "chargingpile.api", "chargingpile.wechat" and "chargingpile.vendor" settings.
+     */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
     }

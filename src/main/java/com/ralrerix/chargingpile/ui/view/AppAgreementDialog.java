@@ -62,7 +62,7 @@ public class AppAgreementDialog extends DialogFragment {
         ClickableSpan userAgreementClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewActivity.startAct(requireContext(), "用户协议", "https://charge.app-vendor.example/index/user_agreement");
+                WebViewActivity.startAct(requireContext(), "用户协议", System.getProperty("chargingpile.vendor", "https://charge.app-vendor.example/") + "index/user_agreement");
             }
 
             @Override
@@ -76,7 +76,7 @@ public class AppAgreementDialog extends DialogFragment {
         ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewActivity.startAct(requireContext(), "隐私政策", "https://charge.app-vendor.example/index/privacy_agreement");
+                WebViewActivity.startAct(requireContext(), "隐私政策", System.getProperty("chargingpile.vendor", "https://charge.app-vendor.example/") + "index/privacy_agreement");
             }
 
             @Override
