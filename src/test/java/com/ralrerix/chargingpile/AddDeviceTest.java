@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import com.ralrerix.chargingpile.data.bean.DeviceInfo;
 import com.ralrerix.chargingpile.standin.Backend;
 import com.ralrerix.chargingpile.standin.Pile;
 import com.ralrerix.chargingpile.standin.StandIns;
+import com.ralrerix.chargingpile.standin.radio.Radio;
 import com.ralrerix.chargingpile.ui.activity.AddDeviceActivity;
 import com.ralrerix.chargingpile.ui.activity.AddResultActivity;
 import com.ralrerix.chargingpile.ui.activity.DeviceNameSetActivity;
@@ -38,6 +40,7 @@ import com.ralrerix.chargingpile.ui.adapter.HomeDeviceItemRvAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,12 +130,24 @@ public class AddDeviceTest {
 
     @Test
     public void addsByBlePick() throws Exception {
+        Radio.Peripheral phone = new Radio.Peripheral("pixel-7", "0A:00:00:00:00:07", null) { // not a pile
+            @Override
+            protected void offer(BluetoothGatt gatt) {
+            }
+
+            @Override
+            protected void onWrite(UUID characteristic, byte[] value) {
+            }
+        };
+        Radio.register(phone);
         Pile other = onAir("1002");
         AddDeviceActivity add = launch(AddDeviceActivity.class, null).get();
         click(add, "自动搜索设备");
         Intent pick = next(add, ScanDeviceActivity.class);
         ScanDeviceActivity scan = launch(ScanDeviceActivity.class, pick).get();
         RecyclerView nearby = scan.findViewById(R.id.recycler_view);
+        run(4 * Radio.ADVERTISING_INTERVAL_MS); // the scan has heard all three
+        Radio.unregister(phone);
         waitFor(() -> nearby.getAdapter().getItemCount() == 2 && nearby.findViewHolderForAdapterPosition(1) != null);
         nearby.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(scan.isFinishing());

@@ -111,7 +111,7 @@ public class LocalBleManage {
     }
 
     public void startScanByRegular() {
-        ViseBle.getInstance().startScan(regularScanCallback.setRegularDeviceName("^[opencp_](.*?)"));
+        ViseBle.getInstance().startScan(regularScanCallback.setRegularDeviceName("^opencp_(.*?)"));
     }
 
     public void startScanByName(String sn){
