@@ -16,33 +16,22 @@ import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.clj.fastble.BleManager;
-import com.clj.fastble.callback.BleMtuChangedCallback;
-import com.clj.fastble.callback.BleNotifyCallback;
-import com.clj.fastble.data.BleDevice;
-import com.clj.fastble.exception.BleException;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.google.gson.Gson;
-import com.kunminx.architecture.utils.LiveDataBus;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
-import com.ralrerix.chargingpile.data.event.AuthEvent;
-import com.ralrerix.chargingpile.data.event.ConnectEvent;
 import com.ralrerix.chargingpile.ocp.CommonUtil;
-import com.ralrerix.chargingpile.ocp.CustomBleGattCallback;
 import com.ralrerix.chargingpile.ocp.Ocp;
 import com.ralrerix.chargingpile.ocp.SocketConnectStatus;
 import com.ralrerix.chargingpile.ocp.WebSocketHandler;
 import com.ralrerix.chargingpile.standin.Pile;
 import com.ralrerix.chargingpile.standin.StandIns;
-import com.ralrerix.chargingpile.standin.radio.Radio;
 import com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity;
 import com.ralrerix.chargingpile.ui.activity.QuietModeSetActivity;
 import com.ralrerix.chargingpile.ui.vm.DeviceDetailVM;
-import com.ralrerix.chargingpile.ui.vm.HomeVM;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -294,62 +283,15 @@ public class DeviceControlTest {
     }
 
     /**
-     * Logs in, connects and authenticates as HomeFragment does (socket: init, then reqAuth; BLE:
-     * connect, notify, MTU 131, then reqAuth), then opens the device screen with startAct's intent
-     * and waits for its first status.
+     * Logs in, connects and authenticates as HomeFragment does (TestSupport.authenticate), then
+     * opens the device screen with startAct's intent and waits for its first status.
      */
     private DeviceDetailActivity open(boolean ble) throws Exception {
         TestSupport.signIn(MOBILE);
         StandIns.backend.addDevice(MOBILE, pile.getNumber(), "车库", 1);
         StandIns.backend.setOnline(pile.getNumber(), !ble);
         DeviceInfo device = convert(StandIns.backend.device(pile.getNumber()), DeviceInfo.class);
-        CommonUtil.getInstance().setLastDevice(device);
-        HomeVM home = new HomeVM();
-
-        List<Object> events = new ArrayList<>();
-        Observer<Object> record = events::add;
-        String connect = ble ? "bleConnect" : "socketConnect";
-        LiveDataBus.get().with(connect).observeForever(record);
-        LiveDataBus.get().with("authDevice").observeForever(record);
-        events.clear();
-        if (ble) {
-            BleManager.getInstance().connect(new BleDevice(Radio.device(pile.getMac()), pile.getBleName()),
-                    CustomBleGattCallback.getInstance());
-        } else {
-            WebSocketHandler.getInstance().connect();
-        }
-        waitFor("connected", () -> events.stream().anyMatch(e -> e instanceof ConnectEvent && ((ConnectEvent) e).isSuccess()));
-        if (ble) {
-            BleManager.getInstance().notify(new BleNotifyCallback() {
-                @Override
-                public void onNotifySuccess() {
-                    BleManager.getInstance().setMtu(131, new BleMtuChangedCallback() {
-                        @Override
-                        public void onSetMTUFailure(BleException exception) {
-                        }
-
-                        @Override
-                        public void onMtuChanged(int mtu) {
-                            home.reqAuth(device.getNumber(), true);
-                        }
-                    });
-                }
-
-                @Override
-                public void onNotifyFailure(BleException exception) {
-                }
-
-                @Override
-                public void onCharacteristicChanged(byte[] data) {
-                    home.analyseBleData(data);
-                }
-            });
-        } else {
-            home.reqAuth(device.getNumber(), false);
-        }
-        waitFor("authenticated", () -> events.stream().anyMatch(e -> e instanceof AuthEvent && ((AuthEvent) e).isSuccess()));
-        LiveDataBus.get().with(connect).removeObserver(record);
-        LiveDataBus.get().with("authDevice").removeObserver(record);
+        TestSupport.authenticate(device, pile, ble);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DeviceDetailActivity.startAct(host, device, ble);

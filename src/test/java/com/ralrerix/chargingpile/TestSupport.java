@@ -170,9 +170,19 @@ final class TestSupport {
      * DeviceDetailActivity.startAct does.
      */
     static ActivityController<DeviceDetailActivity> openDevice(Backend.Device device, Pile pile, boolean ble) {
-        String number = pile.getNumber();
         DeviceInfo info = new Gson().fromJson("{\"id\":" + device.id + ",\"name\":\"" + device.name + "\",\"number\":\""
-                + number + "\",\"image\":" + device.image + ",\"online\":1}", DeviceInfo.class);
+                + pile.getNumber() + "\",\"image\":" + device.image + ",\"online\":1}", DeviceInfo.class);
+        authenticate(info, pile, ble);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
+                .putExtra("deviceInfo", info).putExtra("isBle", ble);
+        ActivityController<DeviceDetailActivity> screen = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().visible();
+        run(2000);
+        return screen;
+    }
+
+    /** The home screen's part of openDevice: connects to the pile as info's device and authenticates. */
+    static void authenticate(DeviceInfo info, Pile pile, boolean ble) {
+        String number = pile.getNumber();
         HomeVM home = new HomeVM();
         CommonUtil.getInstance().setLastDevice(info);
         if (ble) {
@@ -212,10 +222,5 @@ final class TestSupport {
             home.reqAuth(number, false);
             waitFor("socket authenticated", () -> !CommonUtil.getInstance().getSocketScmToken().isEmpty());
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
-                .putExtra("deviceInfo", info).putExtra("isBle", ble);
-        ActivityController<DeviceDetailActivity> screen = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().visible();
-        run(2000);
-        return screen;
     }
 }
