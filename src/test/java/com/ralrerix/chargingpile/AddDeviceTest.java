@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.ralrerix.chargingpile.TestSupport.run;
 import static com.ralrerix.chargingpile.TestSupport.waitFor;
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -144,11 +146,21 @@ public class AddDeviceTest {
         AddDeviceActivity add = launch(AddDeviceActivity.class, null).get();
         click(add, "自动搜索设备");
         Intent pick = next(add, ScanDeviceActivity.class);
-        ScanDeviceActivity scan = launch(ScanDeviceActivity.class, pick).get();
-        RecyclerView nearby = scan.findViewById(R.id.recycler_view);
+        ActivityController<ScanDeviceActivity> screen = Robolectric.buildActivity(ScanDeviceActivity.class, pick).create();
+        controllers.add(screen);
+        RecyclerView nearby = screen.get().findViewById(R.id.recycler_view);
+        int[] inserted = new int[1];
+        nearby.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        ScanDeviceActivity scan = screen.start().postCreate(null).resume().visible().get();
         run(4 * Radio.ADVERTISING_INTERVAL_MS); // the scan has heard all three
         Radio.unregister(phone);
         waitFor(() -> nearby.getAdapter().getItemCount() == 2 && nearby.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, inserted[0]); // each new row is told to the list as an insertion
         nearby.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(scan.isFinishing());
         Intent picked = shadowOf(scan).getResultIntent();
@@ -195,7 +207,8 @@ public class AddDeviceTest {
         shadowOf(add.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         run(100);
-        assertEquals("获取权限失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("获取权限失败"));
+        assertEquals("请打开相机权限", ShadowToast.getTextOfLatestToast()); // the screen is told of the refusal
         shadowOf(add).clearNextStartedActivities(); // Android's permission screen
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -203,6 +216,35 @@ public class AddDeviceTest {
         shadowOf(add).receiveResult(next(add, ScanKitActivity.class), Activity.RESULT_CANCELED, null); // back on the scanner
         run(100);
         assertEquals("扫码失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Refused for good on a screen that is gone, then on a new one: the way to settings is offered on the new one. */
+    @Test
+    public void cameraRefusedForGoodOffersSettingsOnTheScreenThatAsked() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            ActivityController<AddDeviceActivity> screen = launch(AddDeviceActivity.class, null);
+            AddDeviceActivity add = screen.get();
+            click(add, "扫码添加");
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+            add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+            run(100);
+            assertSame(add, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+            screen.pause().stop().destroy();
+            controllers.remove(screen);
+        }
+    }
+
+    @Test
+    public void declinedBluetoothPromptIsNotAskedAgainOnResume() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ActivityController<ScanDeviceActivity> scan = launch(ScanDeviceActivity.class, null);
+        Intent prompt = shadowOf(scan.get()).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.getAction());
+        scan.pause();
+        shadowOf(scan.get()).receiveResult(prompt, Activity.RESULT_CANCELED, null);
+        scan.resume();
+        assertNull(shadowOf(scan.get()).getNextStartedActivity());
     }
 
     private Pile onAir(String number) {

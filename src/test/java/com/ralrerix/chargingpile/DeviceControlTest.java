@@ -217,6 +217,9 @@ public class DeviceControlTest {
         vm = new ViewModelProvider(controller.get()).get(DeviceDetailVM.class);
         again.findViewById(R.id.rb_mode).performClick();
         waitFor("quiet mode loaded", () -> Boolean.TRUE.equals(vm.checkQuietMode.get()));
+        mode(again, 3).performClick(); // timer mode also leaves quiet mode: confirmed first
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("关闭无感充电功能需要重启设备"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         mode(again, 1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor("APP mode, restart", () -> pile.getReboots() == 2);
@@ -256,6 +259,18 @@ public class DeviceControlTest {
         assertEquals("定时充电", text(act, R.id.tv_mode));
         waitFor("timer cleared, APP mode", () -> "".equals(pile.getEnv("timer")) && "1".equals(pile.getEnv("charge_mode")));
         assertEquals(Ocp.ConnectorState.CONNECTOR_STATE_CONNECTED, pile.getStatus());
+    }
+
+    @Test
+    public void restoredScheduleRingEndsWithTheSchedule() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        pile.setEnv("charge_mode", "3");
+        pile.setEnv("timer", (now - 50) + "," + (now + 5)); // 50 s of 55 gone
+        Activity act = open(true);
+        act.findViewById(R.id.rb_mode).performClick();
+        waitFor("schedule restored", () -> Boolean.TRUE.equals(vm.enableTimer.get()));
+        run(6000);
+        assertEquals(false, vm.enableTimer.get()); // the ring has run out
     }
 
     @Test

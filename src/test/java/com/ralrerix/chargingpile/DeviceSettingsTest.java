@@ -88,11 +88,13 @@ public class DeviceSettingsTest {
 
         row(settings, "输出电流").performClick();
         run(300);
+        screen.recreate(); // the phone is turned: the picker comes back on the new screen
+        run(300);
         DialogFragment picker = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("ElectricitySetDialog");
         ((WheelView) picker.requireView().findViewById(R.id.wheel_option)).setValue(4);
         picker.requireView().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> pile.getSetting().getOutputCurrent() == Ocp.CurrentLevel.CURRENT_32A);
-        assertEquals("32A", value(settings, "输出电流"));
+        assertEquals("32A", value(screen.get().findViewById(R.id.layout_setting), "输出电流"));
     }
 
     /** J18: PE检测 → warning → 确定 (the right-hand button) turns detection off, and again on. */

@@ -9,7 +9,11 @@ import static com.ralrerix.chargingpile.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,15 +24,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
+import com.ralrerix.chargingpile.ocp.CommonUtil;
+import com.ralrerix.chargingpile.ocp.Ocp;
+import com.ralrerix.chargingpile.ocp.SocketConnectStatus;
 import com.ralrerix.chargingpile.ocp.WebSocketHandler;
 import com.ralrerix.chargingpile.standin.Pile;
 import com.ralrerix.chargingpile.standin.StandIns;
+import com.ralrerix.chargingpile.standin.radio.Radio;
 import com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity;
 import com.ralrerix.chargingpile.ui.activity.MainActivity;
 import com.ralrerix.chargingpile.ui.adapter.HomeDeviceItemRvAdapter;
+import com.ralrerix.chargingpile.ui.vm.HomeVM;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.xxtea.XXTEA;
 
 /** Jobs 8, 9 and 11: the home tab's device list, removing a device, connecting and authenticating. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +148,91 @@ public class HomeTest {
         waitFor(() -> "认证超时".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(BleManager.getInstance().getBleDevice()); // the link was dropped
+    }
+
+    @Test
+    public void bluetoothTurnedOnAtThePromptGoesOnToConnect() throws Exception {
+        StandIns.backend.setOnline("1001", true);
+        StandIns.relay.add(pile);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        launchHome();
+        waitFor(() -> rows().size() == 2);
+        holder(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // 允许
+        Intent prompt = shadowOf(main).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the user turns it on
+        shadowOf(main).receiveResult(prompt, Activity.RESULT_OK, null);
+        assertFalse(waitForStart().getBooleanExtra("isBle", true));
+    }
+
+    @Test
+    public void unreachableBleDevicesAreToldAsFailures() throws Exception {
+        StandIns.backend.addDevice(MOBILE, "1002", "门口", 1); // offline and not heard
+        StandIns.backend.addDevice(MOBILE, "1003", "后院", 1); // heard, but its notify can't be turned on
+        BluetoothGattService service = new BluetoothGattService(Pile.SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(Pile.WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        service.addCharacteristic(new BluetoothGattCharacteristic(Pile.NOTIFY, BluetoothGattCharacteristic.PROPERTY_READ,
+                BluetoothGattCharacteristic.PERMISSION_READ));
+        Radio.Peripheral mute = new Radio.Peripheral("opencp_1003", "C3:05:00:00:10:03", service) {
+            @Override
+            protected void offer(BluetoothGatt gatt) {
+                shadowOf(gatt).addDiscoverableService(service);
+            }
+
+            @Override
+            protected void onWrite(UUID characteristic, byte[] value) {
+            }
+        };
+        Radio.register(mute);
+        try {
+            launchHome();
+            waitFor(() -> rows().size() == 4 && rows().get(position("1003")).isBle());
+            holder(position("1002")).performClick();
+            assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+            run(2100); // taps closer than 2 s apart are ignored
+            holder(position("1003")).performClick();
+            waitFor(() -> "连接断开".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(BleManager.getInstance().getBleDevice());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            Radio.unregister(mute);
+        }
+    }
+
+    /** A reply the pile sends in several notifications is read as one frame; an empty frame is passed over. */
+    @Test
+    public void bleReplyInSeveralNotificationsIsReadWhole() {
+        launchHome();
+        String key = "0123456789abcdef";
+        byte[] reply = Ocp.ActionResp.newBuilder().setAckAction(Ocp.Action.AUTH_DEVICE).setAuthDeviceRes(Ocp.AuthDeviceRes
+                .newBuilder().setKey(key).setToken(XXTEA.encryptToBase64String("session-key", key))).build().toByteArray();
+        byte[] frame = Arrays.copyOf(reply, reply.length + 1);
+        frame[reply.length] = 23;
+        CommonUtil.getInstance().setBleScmToken("");
+        HomeVM vm = new HomeVM();
+        vm.analyseBleData(new byte[]{23});
+        vm.analyseBleData(Arrays.copyOfRange(frame, 0, 20));
+        vm.analyseBleData(Arrays.copyOfRange(frame, 20, frame.length));
+        assertEquals("session-key", CommonUtil.getInstance().getBleScmToken());
+    }
+
+    @Test
+    public void cancelStopsASocketStillConnecting() {
+        launchHome();
+        WebSocketHandler.getInstance().connect();
+        WebSocketHandler.getInstance().cancel();
+        waitFor(() -> WebSocketHandler.getInstance().getStatus() == SocketConnectStatus.Canceled);
+        run(500);
+        assertEquals(SocketConnectStatus.Canceled, WebSocketHandler.getInstance().getStatus());
+    }
+
+    private int position(String number) {
+        for (int i = 0; i < rows().size(); i++) {
+            if (number.equals(rows().get(i).getNumber())) return i;
+        }
+        return -1;
     }
 
     private void launchHome() {

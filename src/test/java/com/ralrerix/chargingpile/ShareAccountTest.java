@@ -128,6 +128,9 @@ public class ShareAccountTest {
         ActivityController<EditShareAccountActivity> editor = open(manage, EditShareAccountActivity.class);
         Activity edit = editor.get();
         waitFor(() -> find(root(edit), "1001") != null && devicesLoaded(edit));
+        editor.pause().stop().restart().resume(); // back from another screen: the devices are asked for again
+        run(1000);
+        assertEquals(2, new ViewModelProvider((ComponentActivity) edit).get(EditShareAccountVM.class).optionList.size());
 
         click(root(edit), "添加设备");
         Dialog sheet = waitForValue(() -> dialogWith("选择设备"));

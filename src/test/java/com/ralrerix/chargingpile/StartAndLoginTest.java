@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -124,6 +125,7 @@ public class StartAndLoginTest {
         repo.setToken(StandIns.backend.login(PHONE));
         repo.setLocalUser(user(PHONE));
         assertEquals(MainActivity.class.getName(), routeFromStart());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains(repo.getToken()));
         repo.setLocalUser(user("")); // a WeChat user who has not bound a phone yet
         assertEquals(LoginActivity.class.getName(), routeFromStart());
     }

@@ -43,6 +43,10 @@ public class ConfirmPopupView {
         return this;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public void show() {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(context)

@@ -57,6 +57,7 @@ public class PermissionUtils {
                             UILog.w("[---获取权限失败---]");
                             XToastUtils.error("获取权限失败");
                         }
+                        if (listener != null) listener.permissionRefused();
                     }
                 });
     }
@@ -85,6 +86,7 @@ public class PermissionUtils {
                             UILog.w("[---获取权限失败---]");
                             XToastUtils.error("获取权限失败");
                         }
+                        if (listener != null) listener.permissionRefused();
                     }
                 });
     }
@@ -92,9 +94,9 @@ public class PermissionUtils {
     public ConfirmPopupView grantPopup;
 
     private void grantPermissionDialog(Context context, List<String> permissions) {
-        // Built once and reused. Later calls show the same popup, which keeps the context and
-        // permission list from the first call.
-        if (grantPopup == null)
+        // Built once per screen and reused there; a call from another screen builds a new one with
+        // its own context and permission list.
+        if (grantPopup == null || grantPopup.getContext() != context)
             grantPopup = new XPopup.Builder(context).asConfirm("提示", "您已拒绝授权，请手动授予APP\"始终允许\"权限",
                     () -> {
                         XXPermissions.startPermissionActivity(context, permissions);//跳转权限管理页

@@ -25,7 +25,7 @@ public class CommonUtil {
     public static CommonUtil getInstance() {
         if (INST == null) {
             synchronized (CommonUtil.class) {
-                INST = new CommonUtil();
+                if (INST == null) INST = new CommonUtil();
             }
         }
         return INST;

@@ -120,6 +120,7 @@ public class LocalBleManage {
 
     public void stopScan() {
         ViseBle.getInstance().stopScan(regularScanCallback);
+        ViseBle.getInstance().stopScan(filterScanCallback);
     }
 
 

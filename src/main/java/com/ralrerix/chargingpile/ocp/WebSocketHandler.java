@@ -57,7 +57,7 @@ public class WebSocketHandler extends WebSocketListener {
     public static WebSocketHandler getInstance() {
         if (INST == null) {
             synchronized (WebSocketHandler.class) {
-                INST = new WebSocketHandler();
+                if (INST == null) INST = new WebSocketHandler();
             }
         }
         return INST;
@@ -75,7 +75,7 @@ public class WebSocketHandler extends WebSocketListener {
             Request request = new Request.Builder().header("Authorization", bearerToken).url(WS_URL).build();
             Log.w(TAG, "connect: >>> ***");
             //创建WebSocket
-            client.newWebSocket(request, this);
+            webSocket = client.newWebSocket(request, this);
             status = SocketConnectStatus.Connecting;
         } else {
             XToastUtils.toast("登录失效");

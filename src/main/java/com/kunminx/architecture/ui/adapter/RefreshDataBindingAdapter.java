@@ -52,7 +52,12 @@ public abstract class RefreshDataBindingAdapter<M, B extends ViewDataBinding>
         holder.itemView.setOnLongClickListener(v -> {
             if (mOnItemLongClickListener != null) {
                 int position = holder.getBindingAdapterPosition();
-                mOnItemLongClickListener.onItemLongClick(holder.itemView.getId(), getItem(position), position);
+                // Guarded as the click is: NO_POSITION while the item is being removed.
+                try {
+                    mOnItemLongClickListener.onItemLongClick(holder.itemView.getId(), getItem(position), position);
+                } catch (Exception e) {
+                    Log.e("[RefreshAdapter]", "onCreateViewHolder: " + e);
+                }
                 // Returning true consumes the long press, so no click follows. With no listener,
                 // false lets the normal click run.
                 return true;

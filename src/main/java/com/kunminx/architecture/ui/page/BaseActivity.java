@@ -147,6 +147,12 @@ public abstract class BaseActivity extends DataBindingActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissLoading();
+        super.onDestroy();
+    }
+
     /**
      * 核对蓝牙权限是否已经被授权
      * "android.permission.BLUETOOTH_CONNECT"

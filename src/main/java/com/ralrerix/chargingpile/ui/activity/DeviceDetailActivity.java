@@ -1460,8 +1460,9 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
 
                 }
             });
-            timerCircle.setProgressWithAnimation(0f, totalLong);
-            // The countdown covers only the time left until the end, in whole seconds.
+            timerCircle.setProgressWithAnimation(0f, (int) (endTime * 1000L - System.currentTimeMillis()));
+            // The ring and the countdown cover only the time left until the end, the countdown in
+            // whole seconds.
             countDownTimer = new CountDownTimer((endTime - (int) (System.currentTimeMillis() / 1000)) * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1774,7 +1775,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                     }
                 }
             } else if (3 == mode) {
-                if (Boolean.FALSE.equals(viewModel.checkTimerMode.get())) {
+                if (Boolean.FALSE.equals(viewModel.checkTimerMode.get()) && !Boolean.TRUE.equals(viewModel.checkQuietMode.get())) {
                     showLoading();
                     viewModel.setMode(3);
                 } else if (Boolean.TRUE.equals(viewModel.checkQuietMode.get())) {

@@ -49,6 +49,7 @@ public class ScanDeviceActivity extends AppCompatActivity implements BaseQuickAd
     private ConfirmPopupView openBluetoothPopup;
     private ActivityResultLauncher<Intent> openBluetoothResultLauncher;
     private CommonDialog openGpsDialog;
+    private boolean bluetoothRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,11 +96,11 @@ public class ScanDeviceActivity extends AppCompatActivity implements BaseQuickAd
                 }
             }
             if (!check) {
-                // A new list is built and set, then the whole range is refreshed.
+                // A new list is built and set, then the new last row is reported as inserted.
                 List<BluetoothLeDevice> items = new ArrayList<>(itemRvAdapter.getItems());
                 items.add(bluetoothLeDevice);
                 itemRvAdapter.setItems(items);
-                itemRvAdapter.notifyItemRangeChanged(0, items.size());
+                itemRvAdapter.notifyItemInserted(items.size() - 1);
             }
         });
     }
@@ -194,7 +195,9 @@ public class ScanDeviceActivity extends AppCompatActivity implements BaseQuickAd
     }
 
     private void enableBluetooth() {
-        if (!isOpenBluetooth()) {
+        // The enable request is made once per screen: a declined one is not asked again on resume.
+        if (!isOpenBluetooth() && !bluetoothRequested) {
+            bluetoothRequested = true;
             UILog.w("蓝牙未打开");
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             openBluetoothResultLauncher.launch(enableBtIntent);

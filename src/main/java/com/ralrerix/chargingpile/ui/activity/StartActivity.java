@@ -45,8 +45,9 @@ public class StartActivity extends AppCompatActivity {
         // handleMessage runs on that thread after the GIF completes.
         mHandler = new Handler(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper()) {
             public void handleMessage(Message msg) {
-                if (msg.what == COMPLETE_MSG) {
-                    Log.w("[检查TOKEN]", "handleMessage: " + DataRepository.instance().getToken());
+                // A screen that was left or destroyed before the GIF ended does not route.
+                if (msg.what == COMPLETE_MSG && !isFinishing() && !isDestroyed()) {
+                    Log.w("[检查TOKEN]", "handleMessage: " + (TextUtils.isEmpty(DataRepository.instance().getToken()) ? "" : "***"));
                     if (TextUtils.isEmpty(DataRepository.instance().getToken())) {
                         toLogin();
                     } else {

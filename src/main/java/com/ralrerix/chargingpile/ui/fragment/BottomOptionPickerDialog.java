@@ -26,6 +26,10 @@ public class BottomOptionPickerDialog extends DialogFragment {
     private final List<String> eList = Arrays.asList("8A", "10A", "16A", "24A", "32A");
     private final List<String> vList = Arrays.asList("220V", "240V");
 
+    /** For the fragment manager, which restores the dialog with its saved arguments. */
+    public BottomOptionPickerDialog() {
+    }
+
     public BottomOptionPickerDialog(int type) {
         Bundle args = new Bundle();
         args.putInt("type", type);

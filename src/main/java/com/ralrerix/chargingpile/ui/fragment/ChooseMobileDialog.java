@@ -114,6 +114,7 @@ public class ChooseMobileDialog extends BottomSheetDialogFragment implements Bas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (setNameDialog != null) setNameDialog.dismiss();
         mBinding.unbind();
         mBinding = null;
     }

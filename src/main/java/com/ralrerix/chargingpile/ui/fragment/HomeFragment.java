@@ -292,6 +292,8 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
                             @Override
                             public void onSetMTUFailure(BleException exception) {
                                 Log.w("[MTU设置]", "onSetMTUFailure: >>>" + exception);
+                                // Dropping the link reports it as a BLE failure ("bleConnect").
+                                BleManager.getInstance().disconnectAllDevice();
 
                             }
 
@@ -308,7 +310,7 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
 
                     @Override
                     public void onNotifyFailure(BleException exception) {
-
+                        BleManager.getInstance().disconnectAllDevice();
                     }
 
                     @Override
@@ -690,6 +692,7 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
                         //未扫描到该设备
                         Log.w("[蓝牙连接]", "startScan:  >> 开始扫描");
                         dismissLoading();
+                        XToastUtils.toast("连接失败");
                     } else {
                         //已扫描 直接连接
                         Log.w("[蓝牙连接]", "startConnect:  >> 开始连接");
@@ -713,12 +716,14 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
     private ActivityResultLauncher<Intent> createOpenBluetoothResultLauncher() {
         return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // Only a RESULT_OK return is checked. A cancelled request leaves Bluetooth off without
-            // a tip.
+            // a tip; once it is on, the scan and connection go on.
             if (result.getResultCode() == Activity.RESULT_OK) {
                 //返回后蓝牙仍未打开 提示去设置中开启
                 if (!isOpenBluetooth()) {
                     UILog.w("蓝牙未打开");
                     showOpenBluetoothTip();
+                } else {
+                    startScan();
                 }
             }
         });

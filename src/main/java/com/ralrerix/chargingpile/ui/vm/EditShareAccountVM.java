@@ -39,7 +39,7 @@ public class EditShareAccountVM extends BaseViewModel {
             new State<>(new ArrayList<>());
 
     /**
-     * A plain list, not a State, so the page is not told when getDeviceList appends to it.
+     * A plain list, not a State, so the page is not told when getDeviceList refills it.
      */
     public ArrayList<DeviceInfo> optionList = new ArrayList<>();
 
@@ -73,6 +73,7 @@ public class EditShareAccountVM extends BaseViewModel {
                 Type type = new TypeToken<List<DeviceInfo>>() {
                 }.getType();
                 List<DeviceInfo> list = gson.fromJson(array, type);
+                optionList.clear();
                 optionList.addAll(list);
 
             }

@@ -200,10 +200,10 @@ public class HomeVM extends BaseViewModel {
         if (end == 23) {
 
             try {
-                // Only the trailing 23 of this chunk is stripped before parsing.
-                byte[] resultData = CommonUtil.removeEndByte(data);
-                // Chunks whose first byte is 0x22 are not parsed as ActionResp here.
-                if (resultData[0] != (byte) 0x22) {
+                // The chunks gathered so far make the frame; only its trailing 23 is stripped.
+                byte[] resultData = CommonUtil.removeEndByte(lastData);
+                // Frames whose first byte is 0x22, and empty ones, are not parsed as ActionResp here.
+                if (resultData.length > 0 && resultData[0] != (byte) 0x22) {
                     //ActionResp req数据
                     Ocp.ActionResp actionResp = Ocp.ActionResp.parseFrom(resultData);
                     int req = actionResp.getAckSeq();

@@ -193,4 +193,10 @@ public class LoginVM extends BaseViewModel {
             }
         });
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        countDownTimer.cancel();
+    }
 }

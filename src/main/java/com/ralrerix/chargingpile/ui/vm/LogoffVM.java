@@ -99,4 +99,9 @@ public class LogoffVM extends BaseViewModel {
         });
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        countDownTimer.cancel();
+    }
 }
