@@ -263,10 +263,10 @@ public class DeviceControlTest {
 
     @Test
     public void restoredScheduleRingEndsWithTheSchedule() throws Exception {
+        Activity act = open(true);
         long now = System.currentTimeMillis() / 1000;
         pile.setEnv("charge_mode", "3");
         pile.setEnv("timer", (now - 50) + "," + (now + 5)); // 50 s of 55 gone
-        Activity act = open(true);
         act.findViewById(R.id.rb_mode).performClick();
         waitFor("schedule restored", () -> Boolean.TRUE.equals(vm.enableTimer.get()));
         run(6000);
