@@ -200,13 +200,7 @@ public class AddDeviceTest {
     @Test
     public void cameraRefusedAndScanFailed() throws Exception {
         AddDeviceActivity add = launch(AddDeviceActivity.class, null).get();
-        click(add, "扫码添加");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // 允许: Android asks
-        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
-        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
-        shadowOf(add.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
-        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        run(100);
+        refuseCamera(add, true);
         assertTrue(ShadowToast.showedToast("获取权限失败"));
         assertEquals("请打开相机权限", ShadowToast.getTextOfLatestToast()); // the screen is told of the refusal
         shadowOf(add).clearNextStartedActivities(); // Android's permission screen
@@ -224,11 +218,7 @@ public class AddDeviceTest {
         for (int i = 0; i < 2; i++) {
             ActivityController<AddDeviceActivity> screen = launch(AddDeviceActivity.class, null);
             AddDeviceActivity add = screen.get();
-            click(add, "扫码添加");
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-            ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
-            add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-            run(100);
+            refuseCamera(add, false);
             assertSame(add, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
             screen.pause().stop().destroy();
             controllers.remove(screen);
@@ -245,6 +235,17 @@ public class AddDeviceTest {
         shadowOf(scan.get()).receiveResult(prompt, Activity.RESULT_CANCELED, null);
         scan.resume();
         assertNull(shadowOf(scan.get()).getNextStartedActivity());
+    }
+
+    /** Taps 扫码添加 and 允许, then refuses Android's camera request; askAgain false is "don't ask again". */
+    private static void refuseCamera(AddDeviceActivity add, boolean askAgain) throws InterruptedException {
+        click(add, "扫码添加");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // 允许: Android asks
+        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(add.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, askAgain);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        run(100);
     }
 
     private Pile onAir(String number) {
