@@ -15,7 +15,7 @@ public class DateUtils {
     /**
      * Pattern constant for dates like "2024.01.31 08:05" (dot-separated, 24-hour clock).
      */
-    public static final String Y_POINT_M_POINT_POINT_D_HH_MM = "yyyy.MM.dd HH:mm";//时间格式 yyyy.MM.dd HH:mm
+    public static final String Y_POINT_M_POINT_D_HH_MM = "yyyy.MM.dd HH:mm";//时间格式 yyyy.MM.dd HH:mm
 
     /**
      * 获取年月日时间
@@ -144,9 +144,9 @@ public class DateUtils {
         for (int i = 0; i < totalcount; i++) {
             // Minutes since midnight. Hours past 23 are not wrapped, so slots may read "24:00" or
             // later.
-            int timecunt = i * stepTime + startTime * 60;
-            int currHour = timecunt / 60;
-            int currMin = timecunt - currHour * 60;
+            int minuteOfDay = i * stepTime + startTime * 60;
+            int currHour = minuteOfDay / 60;
+            int currMin = minuteOfDay - currHour * 60;
             timeStr[i] = (currHour < 10 ? "0" + currHour:currHour+"") + ":" + (currMin < 10 ? "0" + currMin:currMin+"");
         }
         return timeStr;

@@ -34,7 +34,7 @@ public final class LiveDataBus {
             channel = new BusLiveData<>();
             bus.put(key, channel);
         }
-        return (MutableLiveData<T>) (MutableLiveData<?>) channel;
+        return (MutableLiveData<T>) channel;
     }
 
     public MutableLiveData<Object> with(String key) {

@@ -64,10 +64,10 @@ public class PermissionUtils {
     /**
      * Same flow as above, but requests pass through the given interceptor first.
      */
-    public void getPermissions(final Context context, PermissionListener listener, String[] permissions, IPermissionInterceptor listener1) {
+    public void getPermissions(final Context context, PermissionListener listener, String[] permissions, IPermissionInterceptor interceptor) {
         XXPermissions.with(context)
                 .permission(permissions)//添加多个一同申请
-                .interceptor(listener1)
+                .interceptor(interceptor)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {

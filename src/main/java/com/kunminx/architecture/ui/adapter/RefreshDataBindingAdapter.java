@@ -24,8 +24,8 @@ public abstract class RefreshDataBindingAdapter<M, B extends ViewDataBinding>
     /**
      * Subclasses supply the layout and the DiffUtil callback that decides which items changed.
      */
-    public RefreshDataBindingAdapter(Context context, @LayoutRes int layoutResId, DiffUtil.ItemCallback<M> ItemCallback) {
-        super(context, layoutResId, ItemCallback);
+    public RefreshDataBindingAdapter(Context context, @LayoutRes int layoutResId, DiffUtil.ItemCallback<M> itemCallback) {
+        super(context, layoutResId, itemCallback);
     }
 
     @NonNull
