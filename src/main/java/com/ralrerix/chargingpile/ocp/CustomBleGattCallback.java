@@ -56,7 +56,7 @@ public class CustomBleGattCallback extends BleGattCallback {
     }
 
     @Override
-    public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
+    public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
         UILog.w("onConnectSuccess >>>>>>蓝牙已连接");
         UILog.w("onConnectSuccess >>>>>> " + new Gson().toJson(bleDevice));
         UILog.w("onConnectSuccess >>>>>> " + new Gson().toJson(bleDevice.getDevice()));
@@ -93,8 +93,8 @@ public class CustomBleGattCallback extends BleGattCallback {
     }
 
     @Override
-    public void onDisConnected(boolean b, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int i) {
-        UILog.e("onDisConnected >>>>>> 蓝牙已断开" + b + i);
+    public void onDisConnected(boolean isActiveDisConnected, BleDevice bleDevice, BluetoothGatt bluetoothGatt, int status) {
+        UILog.e("onDisConnected >>>>>> 蓝牙已断开" + isActiveDisConnected + status);
         // Same reset as on failure, and the held device is also cleared.
         BleManager.getInstance().setBleDevice(null);
         CommonUtil.getInstance().setBleAuthKey("");

@@ -76,11 +76,11 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                     UILog.w("通知回调 ActionResp: errorStr " + errorStr);
 
 
-                    if (3 == ackAction) {
+                    if (Ocp.Action.QUERY_CONNECTER_INFO.getNumber() == ackAction) {
                         UILog.w("通知回调 ActionResp: ackAction  >>> 查询枪信息");
                         UILog.w("通知回调 ActionResp: QUERY_CONNECTER_INFO  >>> " + new Gson().toJson(actionResp.getConnectorInfo()));
                         LiveDataBus.get().with("connectorInfo", Ocp.ActionResp.class).postValue(actionResp);
-                    } else if (8 == ackAction) {
+                    } else if (Ocp.Action.SYNC_TIME.getNumber() == ackAction) {
                         //8
                         UILog.w("通知回调 ActionResp: ackAction  >>> 同步时间 ");
                         if (error == 0) {
@@ -90,7 +90,7 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                             UILog.w("通知回调 ActionResp: SYNC_TIME  >>> 失败");
                             LiveDataBus.get().with("syncTime", Integer.class).postValue(0);
                         }
-                    } else if (4 == ackAction) {
+                    } else if (Ocp.Action.GET_SETTING.getNumber() == ackAction) {
                         //4
                         UILog.w("通知回调 ActionResp: ackAction  >>> 查询当前设置信息");
                         if (error == 0) {
@@ -100,7 +100,7 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                             UILog.w("通知回调 ActionResp: GET_SETTING  >>> 失败");
                             LiveDataBus.get().with("settingInfo", Ocp.Setting.class).postValue(null);
                         }
-                    } else if (29 == ackAction) {
+                    } else if (Ocp.Action.GET_ENV.getNumber() == ackAction) {
                         //29
                         UILog.w("通知回调 ActionResp: ackAction  >>> 查询当前环境变量");
                         if (error == 0) {
@@ -110,17 +110,17 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                             UILog.w("通知回调 ActionResp: GET_ENV  >>> 失败");
                             LiveDataBus.get().with("envParams", Ocp.EnvParams.class).postValue(null);
                         }
-                    } else if (16 == ackAction) {
+                    } else if (Ocp.Action.SET_ENV.getNumber() == ackAction) {
                         //16
                         UILog.w("通知回调 ActionResp: ackAction  >>> 设置环境变量");
                         LiveDataBus.get().with("setEnv", Ocp.ActionResp.class).postValue(actionResp);
-                    } else if (6 == ackAction) {
+                    } else if (Ocp.Action.SUB_ORDER_LIST.getNumber() == ackAction) {
                         //6
                         UILog.w("通知回调 ActionResp: ackAction  >>> 订阅订单列表结果");
                         if (error != 0) {
                             LiveDataBus.get().with("subOrderList", Boolean.class).postValue(false);
                         }
-                    } else if (14 == ackAction) {
+                    } else if (Ocp.Action.PUSH_ORDER_SUMMARY.getNumber() == ackAction) {
                         if (error == 0) {
                             //14
                             UILog.w("通知回调 ActionResp: ackAction  >>> 推送订单简息");
@@ -128,13 +128,13 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
 
                             LiveEventBus.get("pushOrderSummary").post(new Gson().toJson(actionResp.getOrderSummary()));
                         }
-                    } else if (7 == ackAction) {
+                    } else if (Ocp.Action.GET_ORDER_DETAIL.getNumber() == ackAction) {
                         //7
                         if (error == 0) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 订单详情");
                             LiveDataBus.get().with("getOrderDetail", Ocp.OrderDetail.class).postValue(actionResp.getOrderDetail());
                         }
-                    } else if (1 == ackAction) {
+                    } else if (Ocp.Action.START_RECHARGE.getNumber() == ackAction) {
                         //1
                         UILog.w("通知回调 ActionResp: ackAction  >>> 开始充电结果");
                         UILog.w("通知回调 ActionResp: START_RECHARGE  >>> " + new Gson().toJson(actionResp.getRechargeRes()));
@@ -143,14 +143,14 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                         } else {
                             LiveDataBus.get().with("rechargeStart", Boolean.class).postValue(false);
                         }
-                    } else if (22 == ackAction) {
+                    } else if (Ocp.Action.RECHARGE_NOW.getNumber() == ackAction) {
                         //22
                         if (error == 0) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 立即充电结果");
                             UILog.w("通知回调 ActionResp: RECHARGE_NOW  >>> " + new Gson().toJson(actionResp.getRechargeRes()));
                             LiveDataBus.get().with("rechargeNow", Ocp.RechargeRes.class).postValue(actionResp.getRechargeRes());
                         }
-                    } else if (2 == ackAction) {
+                    } else if (Ocp.Action.STOP_RECHARGE.getNumber() == ackAction) {
                         //2
                         UILog.w("通知回调 ActionResp: ackAction  >>> 停止充电结果");
                         if (error == 0) {
@@ -158,18 +158,18 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                         } else {
                             LiveDataBus.get().with("rechargeStop", Boolean.class).postValue(false);
                         }
-                    } else if (27 == ackAction) {
+                    } else if (Ocp.Action.PING.getNumber() == ackAction) {
                         //27
                         if (error == 0) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> ping >>");
                             LiveDataBus.get().with("ping", Boolean.class).postValue(true);
                         }
-                    } else if (28 == ackAction) {
+                    } else if (Ocp.Action.PONG.getNumber() == ackAction) {
                         //28
                         if (error == 0) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> Pong >>");
                         }
-                    } else if (33 == ackAction) {
+                    } else if (Ocp.Action.GET_AUTHED_CLIENTS.getNumber() == ackAction) {
                         //33
                         if (error == 0) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 获取当前认证的客户端列表 >>");
@@ -180,7 +180,7 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                             }
 
                         }
-                    } else if (32 == ackAction) {
+                    } else if (Ocp.Action.GET_SAP_CLIENTS.getNumber() == ackAction) {
                         //32
                         UILog.w("通知回调 ActionResp: ackAction  >>> 获取SAP连接的客户端列表 >>");
                         if (error == 0) {
@@ -188,7 +188,7 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                         } else {
                             LiveDataBus.get().with("sapClients", Ocp.ClientsList.class).postValue(null);
                         }
-                    } else if (34 == ackAction) {
+                    } else if (Ocp.Action.AUP_AUTHED_CLIENT.getNumber() == ackAction) {
                         //34
                         UILog.w("通知回调 ActionResp: ackAction  >>> 添加或者更新认证客户端 >>");
                         if (error == 0) {
@@ -196,7 +196,7 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                         } else {
                             LiveDataBus.get().with("addClient", Boolean.class).postValue(false);
                         }
-                    } else if (35 == ackAction) {
+                    } else if (Ocp.Action.DEL_AUTHED_CLIENT.getNumber() == ackAction) {
                         //35
                         UILog.w("通知回调 ActionResp: ackAction  >>> 删除认证客户端 >>");
                         if (error == 0) {
@@ -204,11 +204,11 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                         } else {
                             LiveDataBus.get().with("delClient", Boolean.class).postValue(false);
                         }
-                    } else if (5 == ackAction) {
+                    } else if (Ocp.Action.SET_SETTING.getNumber() == ackAction) {
                         //5
                         UILog.w("通知回调 ActionResp: ackAction  >>> 保存设置参数 >>");
                         LiveDataBus.get().with("setSetting", Ocp.ActionResp.class).postValue(actionResp);
-                    } else if (9 == ackAction) {
+                    } else if (Ocp.Action.REBOOT_DEVICE.getNumber() == ackAction) {
                         //9
                         UILog.w("通知回调 ActionResp: ackAction  >>> 重启设备 >>");
                         if (error == 0) {
@@ -216,17 +216,17 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                         } else {
                             LiveDataBus.get().with("rebootDevice", Boolean.class).postValue(false);
                         }
-                    } else if (36 == ackAction) {
+                    } else if (Ocp.Action.QUERY_LINK_INFO.getNumber() == ackAction) {
                         //36
                         UILog.w("通知回调 ActionResp: ackAction  >>> 获取网络连接信息 >>");
                         UILog.w("通知回调 ActionResp: QUERY_LINK_INFO  >>> " + new Gson().toJson(actionResp.getLinkInfo()));
                         LiveDataBus.get().with("linkInfo", Ocp.ActionResp.class).postValue(actionResp);
-                    } else if (12 == ackAction) {
+                    } else if (Ocp.Action.QUERY_ROM_INFO.getNumber() == ackAction) {
                         //12
                         UILog.w("通知回调 ActionResp: ackAction  >>> 查询当前固件信息 >>");
                         UILog.w("通知回调 ActionResp: QUERY_ROM_INFO  >>> " + new Gson().toJson(actionResp.getRomInfo()));
                         LiveDataBus.get().with("romInfo", Ocp.ActionResp.class).postValue(actionResp);
-                    } else if (13 == ackAction) {
+                    } else if (Ocp.Action.UPLOAD_ROM.getNumber() == ackAction) {
                         //13
                         UILog.w("通知回调 ActionResp: ackAction  >>> 上传rom⽂件 >>");
                         if (error == 0) {
@@ -249,7 +249,7 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                 if (Ocp.Action.AUTH_DEVICE.getNumber() == ackAction) {
                     UILog.w("通知回调 ActionResp: ackAction  >>> 认证请求");
                     if (error == 0 && TextUtils.isEmpty(CommonUtil.getInstance().getBleScmToken())) {
-                        int authDeviceRes = actionResp.getAuthDeviceRes().getSerializedSize();
+                        int authDeviceResSize = actionResp.getAuthDeviceRes().getSerializedSize();
                         String authDeviceResKey = actionResp.getAuthDeviceRes().getKey();
                         String authDeviceResToken = actionResp.getAuthDeviceRes().getToken();
                         String scmToken = XXTEA.decryptBase64StringToString(authDeviceResToken, authDeviceResKey);
@@ -257,7 +257,7 @@ public class CustomBleNotifyCallback extends BleNotifyCallback {
                         CommonUtil.getInstance().setBleAuthKey(authDeviceResKey);
                         CommonUtil.getInstance().setBleAuthToken(authDeviceResToken);
                         CommonUtil.getInstance().setBleScmToken(scmToken);
-                        UILog.w("通知回调 ActionResp: authDeviceRes " + authDeviceRes);
+                        UILog.w("通知回调 ActionResp: authDeviceRes " + authDeviceResSize);
                         LiveDataBus.get().with("authDevice", AuthEvent.class).postValue(new AuthEvent(0, true, "认证成功"));
                     } else {
                         LiveDataBus.get().with("authDevice", AuthEvent.class).postValue(new AuthEvent(0, false, "认证失败"));

@@ -114,8 +114,8 @@ public class LocalBleManage {
         ViseBle.getInstance().startScan(regularScanCallback.setRegularDeviceName("^opencp_(.*?)"));
     }
 
-    public void startScanByName(String sn){
-        ViseBle.getInstance().startScan(filterScanCallback.setDeviceName(sn));
+    public void startScanByName(String deviceName){
+        ViseBle.getInstance().startScan(filterScanCallback.setDeviceName(deviceName));
     }
 
     public void stopScan() {
@@ -239,12 +239,11 @@ public class LocalBleManage {
     }
 
     public void write( byte[] dataBytes) {
-        byte[] lastData = null;
-        lastData = CommonUtil.getInstance().encryptBleData(dataBytes);
-        UILog.e("onWriteSuccess: 开始写入>>>> " + lastData.length);
+        byte[] frame = CommonUtil.getInstance().encryptBleData(dataBytes);
+        UILog.e("onWriteSuccess: 开始写入>>>> " + frame.length);
         if (dataInfoQueue != null) {
             dataInfoQueue.clear();
-            dataInfoQueue = splitPacketFor20Byte(lastData);
+            dataInfoQueue = splitPacketFor20Byte(frame);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -276,11 +275,11 @@ public class LocalBleManage {
             if (data == null) {
                 return;
             }
-            byte b = data[data.length - 1];
-            UILog.w("数据回调 notify success: " + "末尾 " + b);
+            byte endByte = data[data.length - 1];
+            UILog.w("数据回调 notify success: " + "末尾 " + endByte);
 
             lastData = CommonUtil.byteMerger(lastData, data);
-            if (b == 23) {
+            if (endByte == 23) {
                analyseBleData(lastData);
             }
         }
@@ -349,42 +348,42 @@ public class LocalBleManage {
 
 
     private Queue<byte[]> splitPacketFor20Byte(byte[] data) {
-        Queue<byte[]> _dataInfo = new LinkedList<>();
+        Queue<byte[]> packets = new LinkedList<>();
         if (data != null) {
             //拆分包的起始位置
             int startPos = 0;
             //拆分包的大小
-            int _packtSize = 20;
+            int packetSize = 20;
             do {
                 byte[] tempByte = new byte[data.length - startPos];
                 //复制字节数组
                 System.arraycopy(data, startPos, tempByte, 0, data.length - startPos);
                 //拆包后剩余的字节数大于拆分包的大小
-                if (tempByte.length > _packtSize) {
-                    byte[] temp = new byte[_packtSize];
+                if (tempByte.length > packetSize) {
+                    byte[] temp = new byte[packetSize];
                     //复制字节数组
-                    System.arraycopy(data, startPos, temp, 0, _packtSize);
-                    _dataInfo.offer(temp);
-                    startPos += _packtSize;
+                    System.arraycopy(data, startPos, temp, 0, packetSize);
+                    packets.offer(temp);
+                    startPos += packetSize;
                 } else {
                     byte[] temp = new byte[tempByte.length];
                     //复制字节数组
                     System.arraycopy(tempByte, 0, temp, 0, tempByte.length);
-                    _dataInfo.offer(temp);
+                    packets.offer(temp);
                     startPos += tempByte.length;
                 }
             } while (startPos < data.length);
         }
-        return _dataInfo;
+        return packets;
     }
 
-    private void analyseBleData( byte[] legnthBytes){
-        Ocp.ActionResp req = null;
+    private void analyseBleData( byte[] bleData){
+        Ocp.ActionResp actionResp = null;
         try {
-            byte[] endBytes = CommonUtil.removeEndByte(legnthBytes);
-            byte b =  endBytes[0];
-            if (b == 33){
-                String base64Str = new String(endBytes);
+            byte[] frame = CommonUtil.removeEndByte(bleData);
+            byte firstByte =  frame[0];
+            if (firstByte == 33){
+                String base64Str = new String(frame);
                 UILog.w("通知回调 base64Str:  " + base64Str);
                 String newBase64 = base64Str.replace("!","");
                 UILog.w("通知回调 newBase64:  " + newBase64);
@@ -397,131 +396,131 @@ public class LocalBleManage {
                         UILog.e("通知回调 解析数据 >> :  " + e);
                     }
                     if (bytes != null && bytes.length != 0){
-                    req = Ocp.ActionResp.parseFrom(bytes);
-                    int reqCode = req.getAckSeq();
-                    int error = req.getErrnoValue();
-                    String errorStr = req.getError();
-                    int ackAction = req.getAckActionValue();
+                    actionResp = Ocp.ActionResp.parseFrom(bytes);
+                    int reqCode = actionResp.getAckSeq();
+                    int error = actionResp.getErrnoValue();
+                    String errorStr = actionResp.getError();
+                    int ackAction = actionResp.getAckActionValue();
                     UILog.w("通知回调 ActionResp: " + "ackAction " + ackAction);
                     UILog.w("通知回调 ActionResp: " + "req " + reqCode);
                     UILog.w("通知回调 ActionResp: " + "error " + error);
                     UILog.w("通知回调 ActionResp: " + "errorStr " + errorStr);
 
-                    if (3 == ackAction){
+                    if (Ocp.Action.QUERY_CONNECTER_INFO.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "查询枪信息");
-                        UILog.w("通知回调 ActionResp: " + "QUERY_CONNECTER_INFO  >>> " + new Gson().toJson(req.getConnectorInfo()));
-                        LiveDataBus.get().with("connectorInfo", Ocp.ActionResp.class).postValue(req);
-                    }else if (8 == ackAction){
+                        UILog.w("通知回调 ActionResp: " + "QUERY_CONNECTER_INFO  >>> " + new Gson().toJson(actionResp.getConnectorInfo()));
+                        LiveDataBus.get().with("connectorInfo", Ocp.ActionResp.class).postValue(actionResp);
+                    }else if (Ocp.Action.SYNC_TIME.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "同步时间 ");
                         if (error == 0){
-                            UILog.w("通知回调 ActionResp: " + "SYNC_TIME  >>> " + new Gson().toJson(req.getUnixTime()));
-                            LiveDataBus.get().with("syncTime", Integer.class).postValue(req.getUnixTime());
+                            UILog.w("通知回调 ActionResp: " + "SYNC_TIME  >>> " + new Gson().toJson(actionResp.getUnixTime()));
+                            LiveDataBus.get().with("syncTime", Integer.class).postValue(actionResp.getUnixTime());
                         }else {
                             UILog.w("通知回调 ActionResp: " + "SYNC_TIME  >>> " + "失败");
                             LiveDataBus.get().with("syncTime", Integer.class).postValue(0);
                         }
-                    }else if (4 == ackAction){
+                    }else if (Ocp.Action.GET_SETTING.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "查询当前参数信息");
                         if (error == 0){
-                            UILog.w("通知回调 ActionResp: " + "GET_SETTING  >>> " + new Gson().toJson(req.getSetting()));
-                            LiveDataBus.get().with("settingInfo", Ocp.Setting.class).postValue(req.getSetting());
+                            UILog.w("通知回调 ActionResp: " + "GET_SETTING  >>> " + new Gson().toJson(actionResp.getSetting()));
+                            LiveDataBus.get().with("settingInfo", Ocp.Setting.class).postValue(actionResp.getSetting());
                         }else {
                             UILog.w("通知回调 ActionResp: " + "GET_SETTING  >>> " + "失败");
                             LiveDataBus.get().with("settingInfo", Ocp.Setting.class).postValue(null);
                         }
-                    }else if (29 == ackAction){
+                    }else if (Ocp.Action.GET_ENV.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "查询当前环境变量");
                         if (error == 0){
-                            UILog.w("通知回调 ActionResp: " + "GET_ENV  >>> " + new Gson().toJson(req.getEnvParams()));
-                            LiveDataBus.get().with("envParams", Ocp.EnvParams.class).postValue(req.getEnvParams());
+                            UILog.w("通知回调 ActionResp: " + "GET_ENV  >>> " + new Gson().toJson(actionResp.getEnvParams()));
+                            LiveDataBus.get().with("envParams", Ocp.EnvParams.class).postValue(actionResp.getEnvParams());
                         }else {
                             UILog.w("通知回调 ActionResp: " + "GET_ENV  >>> " + "失败");
                             LiveDataBus.get().with("envParams", Ocp.EnvParams.class).postValue(null);
                         }
-                    }else if (16 == ackAction){
+                    }else if (Ocp.Action.SET_ENV.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "设置环境变量");
-                        LiveDataBus.get().with("setEnv", Ocp.ActionResp.class).postValue(req);
-                    }else if (6 == ackAction){
+                        LiveDataBus.get().with("setEnv", Ocp.ActionResp.class).postValue(actionResp);
+                    }else if (Ocp.Action.SUB_ORDER_LIST.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "订阅订单列表结果");
                         if (error != 0){
                             LiveDataBus.get().with("subOrderList", Boolean.class).postValue(false);
                         }
 
-                    }else if (14 == ackAction){
+                    }else if (Ocp.Action.PUSH_ORDER_SUMMARY.getNumber() == ackAction){
                         if (error == 0){
                             UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "推送订单简息");
-                            UILog.w("通知回调 ActionResp: " + "PUSH_ORDER_SUMMARY  >>> " + new Gson().toJson(req.getOrderSummary()));
-                            LiveDataBus.get().with("pushOrderSummary", Ocp.OrderSummary.class).postValue(req.getOrderSummary());
+                            UILog.w("通知回调 ActionResp: " + "PUSH_ORDER_SUMMARY  >>> " + new Gson().toJson(actionResp.getOrderSummary()));
+                            LiveDataBus.get().with("pushOrderSummary", Ocp.OrderSummary.class).postValue(actionResp.getOrderSummary());
                         }
-                    }else if (7 == ackAction){
+                    }else if (Ocp.Action.GET_ORDER_DETAIL.getNumber() == ackAction){
                         if (error == 0){
                             UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "订单详情");
-                            LiveDataBus.get().with("getOrderDetail", Ocp.OrderDetail.class).postValue(req.getOrderDetail());
+                            LiveDataBus.get().with("getOrderDetail", Ocp.OrderDetail.class).postValue(actionResp.getOrderDetail());
                         }
-                    }else if (1 == ackAction){
+                    }else if (Ocp.Action.START_RECHARGE.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "开始充电结果");
-                        UILog.w("通知回调 ActionResp: " + "START_RECHARGE  >>> " + new Gson().toJson(req.getRechargeRes()));
+                        UILog.w("通知回调 ActionResp: " + "START_RECHARGE  >>> " + new Gson().toJson(actionResp.getRechargeRes()));
                         if (error == 0){
                             LiveDataBus.get().with("rechargeStart", Boolean.class).postValue(true);
                         }else {
                             LiveDataBus.get().with("rechargeStart", Boolean.class).postValue(false);
                         }
-                    }else if (22 == ackAction){
+                    }else if (Ocp.Action.RECHARGE_NOW.getNumber() == ackAction){
                         if (error == 0){
                             UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "立即充电结果");
-                            UILog.w("通知回调 ActionResp: " + "RECHARGE_NOW  >>> " + new Gson().toJson(req.getRechargeRes()));
-                            LiveDataBus.get().with("rechargeNow", Ocp.RechargeRes.class).postValue(req.getRechargeRes());
+                            UILog.w("通知回调 ActionResp: " + "RECHARGE_NOW  >>> " + new Gson().toJson(actionResp.getRechargeRes()));
+                            LiveDataBus.get().with("rechargeNow", Ocp.RechargeRes.class).postValue(actionResp.getRechargeRes());
                         }
-                    }else if (2 == ackAction){
+                    }else if (Ocp.Action.STOP_RECHARGE.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "停止充电结果");
                         if (error == 0){
                             LiveDataBus.get().with("rechargeStop", Boolean.class).postValue(true);
                         }else {
                             LiveDataBus.get().with("rechargeStop", Boolean.class).postValue(false);
                         }
-                    }else if (27 == ackAction){
+                    }else if (Ocp.Action.PING.getNumber() == ackAction){
                         if (error == 0){
                             UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "ping >>");
                             LiveDataBus.get().with("ping", Boolean.class).postValue(true);
                         }
-                    }else if (28 == ackAction){
+                    }else if (Ocp.Action.PONG.getNumber() == ackAction){
                         if (error == 0){
                             UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "Pong >>");
                         }
-                    }else if (33 == ackAction){
+                    }else if (Ocp.Action.GET_AUTHED_CLIENTS.getNumber() == ackAction){
                         if (error == 0){
                             UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "获取当前认证的客户端列表 >>");
-                            if (req.hasAuthedClientsList()) {
-                                LiveDataBus.get().with("authedClients", Ocp.ClientsList.class).postValue(req.getAuthedClientsList());
+                            if (actionResp.hasAuthedClientsList()) {
+                                LiveDataBus.get().with("authedClients", Ocp.ClientsList.class).postValue(actionResp.getAuthedClientsList());
                             }else {
                                 LiveDataBus.get().with("authedClients", Ocp.ClientsList.class).postValue(null);
                             }
                         }
-                    }else if (32 == ackAction){
+                    }else if (Ocp.Action.GET_SAP_CLIENTS.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "获取SAP连接的客户端列表 >>");
                         if (error == 0){
-                            LiveDataBus.get().with("sapClients", Ocp.ClientsList.class).postValue(req.getSapClientsList());
+                            LiveDataBus.get().with("sapClients", Ocp.ClientsList.class).postValue(actionResp.getSapClientsList());
                         }else {
                             LiveDataBus.get().with("sapClients", Ocp.ClientsList.class).postValue(null);
                         }
-                    }else if (34 == ackAction){
+                    }else if (Ocp.Action.AUP_AUTHED_CLIENT.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "添加或者更新认证客户端 >>");
                         if (error == 0){
                             LiveDataBus.get().with("addClient", Boolean.class).postValue(true);
                         }else {
                             LiveDataBus.get().with("addClient", Boolean.class).postValue(false);
                         }
-                    }else if (35 == ackAction){
+                    }else if (Ocp.Action.DEL_AUTHED_CLIENT.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "删除认证客户端 >>");
                         if (error == 0){
                             LiveDataBus.get().with("delClient", Boolean.class).postValue(true);
                         }else {
                             LiveDataBus.get().with("delClient", Boolean.class).postValue(false);
                         }
-                    }else if (5 == ackAction){
+                    }else if (Ocp.Action.SET_SETTING.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "保存设置参数 >>");
-                        LiveDataBus.get().with("setSetting", Ocp.ActionResp.class).postValue(req);
-                    }else if (9 == ackAction){
+                        LiveDataBus.get().with("setSetting", Ocp.ActionResp.class).postValue(actionResp);
+                    }else if (Ocp.Action.REBOOT_DEVICE.getNumber() == ackAction){
                         UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "重启设备 >>");
                         if (error == 0){
                             LiveDataBus.get().with("rebootDevice", Boolean.class).postValue(true);
@@ -538,14 +537,14 @@ public class LocalBleManage {
                     UILog.e("通知回调 scmToken:  " + "空！空！空！");
                 }
 
-            }else if (b == '"'){
+            }else if (firstByte == '"'){
 
             }else {
-                req = Ocp.ActionResp.parseFrom(endBytes);
-                int reqCode = req.getAckSeq();
-                int error = req.getErrno().getNumber();
-                String errorStr = req.getError();
-                int ackAction = req.getAckAction().getNumber();
+                actionResp = Ocp.ActionResp.parseFrom(frame);
+                int reqCode = actionResp.getAckSeq();
+                int error = actionResp.getErrno().getNumber();
+                String errorStr = actionResp.getError();
+                int ackAction = actionResp.getAckAction().getNumber();
                 UILog.w("通知回调 ActionResp: " + "ackAction " + ackAction);
                 UILog.w("通知回调 ActionResp: " + "req " + reqCode);
                 UILog.w("通知回调 ActionResp: " + "error " + error);
@@ -554,9 +553,9 @@ public class LocalBleManage {
                 if ( Ocp.Action.AUTH_DEVICE.getNumber() == ackAction){
                     UILog.w("通知回调 ActionResp: " + "ackAction  >>> " + "认证请求");
                     if (error == 0 && TextUtils.isEmpty(CommonUtil.getInstance().getBleScmToken())){
-                            int serializedSize = req.getAuthDeviceRes().getSerializedSize();
-                            String key = req.getAuthDeviceRes().getKey();
-                            String token = req.getAuthDeviceRes().getToken();
+                            int serializedSize = actionResp.getAuthDeviceRes().getSerializedSize();
+                            String key = actionResp.getAuthDeviceRes().getKey();
+                            String token = actionResp.getAuthDeviceRes().getToken();
                             String scmToken = XXTEA.decryptBase64StringToString(token, key);
 
                             CommonUtil.getInstance().setBleAuthKey(key);

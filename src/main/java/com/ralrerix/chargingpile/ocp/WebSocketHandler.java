@@ -152,7 +152,7 @@ public class WebSocketHandler extends WebSocketListener {
                         Log.w(TAG, "onMessage: resp >>   " + jsonObject.get("data").getAsString());
                         String data = jsonObject.get("data").getAsString();
                         if (!TextUtils.isEmpty(data)) {
-                            analyseBleData(data.getBytes());
+                            analyseSocketData(data.getBytes());
                         }
                     }
                 }
@@ -209,7 +209,7 @@ public class WebSocketHandler extends WebSocketListener {
     }
 
     // Frames starting with '!' are XXTEA-encrypted base64; other frames (except '"') are plain protobuf
-    private void analyseBleData(byte[] data) {
+    private void analyseSocketData(byte[] data) {
         try {
             byte[] value = CommonUtil.removeEndByte(data);
             if (value[0] == '!') {
@@ -240,11 +240,11 @@ public class WebSocketHandler extends WebSocketListener {
                         UILog.w("通知回调 ActionResp: error " + error);
                         UILog.w("通知回调 ActionResp: errorStr " + errorString);
 
-                        if (3 == ackAction) {
+                        if (Ocp.Action.QUERY_CONNECTER_INFO.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 查询枪信息");
                             UILog.w("通知回调 ActionResp: QUERY_CONNECTER_INFO  >>> " + new Gson().toJson(actionResp.getConnectorInfo()));
                             LiveDataBus.get().with("connectorInfo", Ocp.ActionResp.class).postValue(actionResp);
-                        } else if (8 == ackAction) {
+                        } else if (Ocp.Action.SYNC_TIME.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 同步时间 ");
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: SYNC_TIME  >>> " + new Gson().toJson(actionResp.getUnixTime()));
@@ -253,7 +253,7 @@ public class WebSocketHandler extends WebSocketListener {
                                 UILog.w("通知回调 ActionResp: SYNC_TIME  >>> 失败");
                                 LiveDataBus.get().with("syncTime", Integer.class).postValue(0);
                             }
-                        } else if (4 == ackAction) {
+                        } else if (Ocp.Action.GET_SETTING.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 查询当前参数信息");
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: GET_SETTING  >>> " + new Gson().toJson(actionResp.getSetting()));
@@ -262,7 +262,7 @@ public class WebSocketHandler extends WebSocketListener {
                                 UILog.w("通知回调 ActionResp: GET_SETTING  >>> 失败");
                                 LiveDataBus.get().with("settingInfo", Ocp.Setting.class).postValue(null);
                             }
-                        } else if (29 == ackAction) {
+                        } else if (Ocp.Action.GET_ENV.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 查询当前充电模式");
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: GET_ENV  >>> " + new Gson().toJson(actionResp.getEnvParams()));
@@ -271,26 +271,26 @@ public class WebSocketHandler extends WebSocketListener {
                                 UILog.w("通知回调 ActionResp: GET_ENV  >>> 失败");
                                 LiveDataBus.get().with("envParams", Ocp.EnvParams.class).postValue(null);
                             }
-                        } else if (16 == ackAction) {
+                        } else if (Ocp.Action.SET_ENV.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 设置环境变量");
                             LiveDataBus.get().with("setEnv", Ocp.ActionResp.class).postValue(actionResp);
-                        } else if (6 == ackAction) {
+                        } else if (Ocp.Action.SUB_ORDER_LIST.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 订阅订单列表结果");
                             if (error != 0) {
                                 LiveDataBus.get().with("subOrderList", Boolean.class).postValue(false);
                             }
-                        } else if (14 == ackAction) {
+                        } else if (Ocp.Action.PUSH_ORDER_SUMMARY.getNumber() == ackAction) {
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: ackAction  >>> 推送订单简息");
                                 UILog.w("通知回调 ActionResp: PUSH_ORDER_SUMMARY  >>> " + new Gson().toJson(actionResp.getOrderSummary()));
                                 com.jeremyliao.liveeventbus.LiveEventBus.get("pushOrderSummary").post(new Gson().toJson(actionResp.getOrderSummary()));
                             }
-                        } else if (7 == ackAction) {
+                        } else if (Ocp.Action.GET_ORDER_DETAIL.getNumber() == ackAction) {
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: ackAction  >>> 订单详情");
                                 LiveDataBus.get().with("getOrderDetail", Ocp.OrderDetail.class).postValue(actionResp.getOrderDetail());
                             }
-                        } else if (1 == ackAction) {
+                        } else if (Ocp.Action.START_RECHARGE.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 开始充电结果");
                             UILog.w("通知回调 ActionResp: START_RECHARGE  >>> " + new Gson().toJson(actionResp.getRechargeRes()));
                             if (error == 0) {
@@ -298,29 +298,29 @@ public class WebSocketHandler extends WebSocketListener {
                             } else {
                                 LiveDataBus.get().with("rechargeStart", Boolean.class).postValue(false);
                             }
-                        } else if (22 == ackAction) {
+                        } else if (Ocp.Action.RECHARGE_NOW.getNumber() == ackAction) {
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: ackAction  >>> 立即充电结果");
                                 UILog.w("通知回调 ActionResp: RECHARGE_NOW  >>> " + new Gson().toJson(actionResp.getRechargeRes()));
                                 LiveDataBus.get().with("rechargeNow", Ocp.RechargeRes.class).postValue(actionResp.getRechargeRes());
                             }
-                        } else if (2 == ackAction) {
+                        } else if (Ocp.Action.STOP_RECHARGE.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 停止充电结果");
                             if (error == 0) {
                                 LiveDataBus.get().with("rechargeStop", Boolean.class).postValue(true);
                             } else {
                                 LiveDataBus.get().with("rechargeStop", Boolean.class).postValue(false);
                             }
-                        } else if (27 == ackAction) {
+                        } else if (Ocp.Action.PING.getNumber() == ackAction) {
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: ackAction  >>> ping >>");
                                 LiveDataBus.get().with("ping", Boolean.class).postValue(true);
                             }
-                        } else if (28 == ackAction) {
+                        } else if (Ocp.Action.PONG.getNumber() == ackAction) {
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: ackAction  >>> Pong >>");
                             }
-                        } else if (33 == ackAction) {
+                        } else if (Ocp.Action.GET_AUTHED_CLIENTS.getNumber() == ackAction) {
                             if (error == 0) {
                                 UILog.w("通知回调 ActionResp: ackAction  >>> 获取当前认证的客\u2f3e端列表 >>");
                                 if (actionResp.hasAuthedClientsList()) {
@@ -329,46 +329,46 @@ public class WebSocketHandler extends WebSocketListener {
                                     LiveDataBus.get().with("authedClients", Ocp.ClientsList.class).postValue(null);
                                 }
                             }
-                        } else if (32 == ackAction) {
+                        } else if (Ocp.Action.GET_SAP_CLIENTS.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 获取SAP连接的客户端列表 >>");
                             if (error == 0) {
                                 LiveDataBus.get().with("sapClients", Ocp.ClientsList.class).postValue(actionResp.getSapClientsList());
                             } else {
                                 LiveDataBus.get().with("sapClients", Ocp.ClientsList.class).postValue(null);
                             }
-                        } else if (34 == ackAction) {
+                        } else if (Ocp.Action.AUP_AUTHED_CLIENT.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 添加或者更新认证客户端 >>");
                             if (error == 0) {
                                 LiveDataBus.get().with("addClient", Boolean.class).postValue(true);
                             } else {
                                 LiveDataBus.get().with("addClient", Boolean.class).postValue(false);
                             }
-                        } else if (35 == ackAction) {
+                        } else if (Ocp.Action.DEL_AUTHED_CLIENT.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 删除认证客户端 >>");
                             if (error == 0) {
                                 LiveDataBus.get().with("delClient", Boolean.class).postValue(true);
                             } else {
                                 LiveDataBus.get().with("delClient", Boolean.class).postValue(false);
                             }
-                        } else if (5 == ackAction) {
+                        } else if (Ocp.Action.SET_SETTING.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 保存设置参数 >>");
                             LiveDataBus.get().with("setSetting", Ocp.ActionResp.class).postValue(actionResp);
-                        } else if (9 == ackAction) {
+                        } else if (Ocp.Action.REBOOT_DEVICE.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 重启设备 >>");
                             if (error == 0) {
                                 LiveDataBus.get().with("rebootDevice", Boolean.class).postValue(true);
                             } else {
                                 LiveDataBus.get().with("rebootDevice", Boolean.class).postValue(false);
                             }
-                        } else if (36 == ackAction) {
+                        } else if (Ocp.Action.QUERY_LINK_INFO.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 获取网络连接信息 >>");
                             UILog.w("通知回调 ActionResp: QUERY_LINK_INFO  >>> " + new Gson().toJson(actionResp.getLinkInfo()));
                             LiveDataBus.get().with("linkInfo", Ocp.ActionResp.class).postValue(actionResp);
-                        } else if (12 == ackAction) {
+                        } else if (Ocp.Action.QUERY_ROM_INFO.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 查询当前固件信息 >>");
                             UILog.w("通知回调 ActionResp: QUERY_ROM_INFO  >>> " + new Gson().toJson(actionResp.getRomInfo()));
                             LiveDataBus.get().with("romInfo", Ocp.ActionResp.class).postValue(actionResp);
-                        } else if (13 == ackAction) {
+                        } else if (Ocp.Action.UPLOAD_ROM.getNumber() == ackAction) {
                             UILog.w("通知回调 ActionResp: ackAction  >>> 上传rom\u2f42件 >>");
                             if (error == 0) {
                                 LiveDataBus.get().with("uploadRom", Boolean.class).postValue(true);
@@ -396,7 +396,7 @@ public class WebSocketHandler extends WebSocketListener {
                 if (Ocp.Action.AUTH_DEVICE.getNumber() == ackAction) {
                     UILog.w("通知回调 ActionResp: ackAction  >>> 认证请求");
                     if (error == 0 && TextUtils.isEmpty(CommonUtil.getInstance().getSocketScmToken())) {
-                        int authDeviceRes = actionResp.getAuthDeviceRes().getSerializedSize();
+                        int authDeviceResSize = actionResp.getAuthDeviceRes().getSerializedSize();
                         String authDeviceResKey = actionResp.getAuthDeviceRes().getKey();
                         String authDeviceResToken = actionResp.getAuthDeviceRes().getToken();
 
@@ -405,7 +405,7 @@ public class WebSocketHandler extends WebSocketListener {
                         CommonUtil.getInstance().setSocketAuthToken(authDeviceResToken);
                         CommonUtil.getInstance().setSocketScmToken(scmToken);
 
-                        UILog.w("通知回调 ActionResp: authDeviceRes " + authDeviceRes);
+                        UILog.w("通知回调 ActionResp: authDeviceRes " + authDeviceResSize);
                         UILog.w("通知回调 ActionResp: authDeviceResKey ***");
                         UILog.w("通知回调 ActionResp: authDeviceResToken ***");
 
