@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Binds the device-number field two-way to AddDeviceVM.deviceNumber and the scan, auto-scan and
@@ -97,10 +98,10 @@ public class ActivityAddDeviceBindingImpl extends ActivityAddDeviceBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.AddDeviceVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.AddDeviceActivity.ClickProxy) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityAddDeviceBindingImpl extends ActivityAddDeviceBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.AddDeviceActivity.ClickProxy Click) {
@@ -122,7 +123,7 @@ public class ActivityAddDeviceBindingImpl extends ActivityAddDeviceBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class ActivityAddDeviceBindingImpl extends ActivityAddDeviceBinding imple
         return false;
     }
     private boolean onChangeVmDeviceNumber(com.kunminx.architecture.ui.state.State<java.lang.String> VmDeviceNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Binds the bind-phone screen to BindPhoneVM: phone and code two-way, the countdown text and the
@@ -107,10 +108,10 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.BindPhoneVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.BindPhoneActivity.ClickProxy) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.BindPhoneActivity.ClickProxy Click) {
@@ -132,7 +133,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
         return false;
     }
     private boolean onChangeVmBindPhone(com.kunminx.architecture.ui.state.State<java.lang.String> VmBindPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +161,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
         return false;
     }
     private boolean onChangeVmVerifyCode(com.kunminx.architecture.ui.state.State<java.lang.String> VmVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -169,7 +170,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
         return false;
     }
     private boolean onChangeVmCodeText(com.kunminx.architecture.ui.state.State<java.lang.String> VmCodeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -178,7 +179,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding imple
         return false;
     }
     private boolean onChangeVmCodeClickable(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCodeClickable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Binds the change-phone layout to ChangePhoneVM. It also receives the two tap callbacks through
@@ -189,10 +190,10 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
         boolean variableSet = true;
         // Only the vm (7) and click (2) variables belong to this layout. Any other id returns
         // false and changes nothing.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.ChangePhoneVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.ChangePhoneActivity.ClickProxy) variable);
         }
         else {
@@ -207,7 +208,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
             // 0x20 is in every state mask, so a new vm re-reads and re-registers all five states.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.ChangePhoneActivity.ClickProxy Click) {
@@ -217,7 +218,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -242,7 +243,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
     private boolean onChangeVmOldPhone(com.kunminx.architecture.ui.state.State<java.lang.String> VmOldPhone, int fieldId) {
         // fieldId 0 means the whole value changed. Any other field id is ignored here and in the
         // four handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -251,7 +252,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
         return false;
     }
     private boolean onChangeVmNewPhone(com.kunminx.architecture.ui.state.State<java.lang.String> VmNewPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -260,7 +261,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
         return false;
     }
     private boolean onChangeVmCodeText(com.kunminx.architecture.ui.state.State<java.lang.String> VmCodeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -269,7 +270,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
         return false;
     }
     private boolean onChangeVmCodeClickable(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCodeClickable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -278,7 +279,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
         return false;
     }
     private boolean onChangeVmVerifyCode(com.kunminx.architecture.ui.state.State<java.lang.String> VmVerifyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -296,7 +297,6 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vmOldPhoneVmNewPhone = null;
         java.lang.String vmNewPhoneGet = null;
         java.lang.String vmCodeTextGet = null;
         java.lang.String vmVerifyCodeGet = null;
@@ -339,7 +339,6 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
 
                     // read ("更换手机号后，下次登录可使用新手机号登录。当前手机号 ") + (vm.oldPhone.get())
                     vmOldPhoneJavaLangStringTvTipCurrentVmOldPhone = ("更换手机号后，下次登录可使用新手机号登录。当前手机号 ") + (vmOldPhoneGet);
-                    vmOldPhoneVmNewPhone = vmOldPhoneJavaLangStringTvTipCurrentVmOldPhone;
             }
             if ((dirtyFlags & 0xa2L) != 0) {
 
@@ -449,7 +448,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTip, vmOldPhoneVmNewPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTip, vmOldPhoneJavaLangStringTvTipCurrentVmOldPhone);
         }
     }
     // callback impls

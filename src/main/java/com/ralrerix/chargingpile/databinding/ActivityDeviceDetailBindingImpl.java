@@ -16,6 +16,7 @@ import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity;
 import com.ralrerix.chargingpile.ui.vm.DeviceDetailVM;
 import com.kunminx.architecture.ui.state.State;
+import com.ralrerix.chargingpile.BR;
 
 public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding  {
 
@@ -168,16 +169,16 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         boolean variableSet = true;
         // Ids must match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.DeviceDetailVM) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.LoadMoreListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.ClickProxy) variable);
         }
         else {
@@ -194,7 +195,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
             // loadMoreListener, adapter and click.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -203,7 +204,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -212,7 +213,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -221,7 +222,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -269,7 +270,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
     private boolean onChangeVmCheckAppMode(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckAppMode, int fieldId) {
         // Only field id 0, the whole-object change, marks this State dirty; other property ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -278,7 +279,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmCheckTimerMode(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckTimerMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -287,7 +288,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmCheckMode(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -296,7 +297,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmCheckPlugMode(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckPlugMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -305,7 +306,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeLayoutRecord(com.ralrerix.chargingpile.databinding.FragmentDeviceRecordBinding LayoutRecord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -314,7 +315,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmCheckRecord(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckRecord, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -323,7 +324,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmCheckSetting(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckSetting, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -332,7 +333,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmCheckQuietMode(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckQuietMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -341,7 +342,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeLayoutMode(com.ralrerix.chargingpile.databinding.FragmentDeviceModeBinding LayoutMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -350,7 +351,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeLayoutDetail(com.ralrerix.chargingpile.databinding.FragmentDeviceDetailBinding LayoutDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -359,7 +360,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         return false;
     }
     private boolean onChangeLayoutSetting(com.ralrerix.chargingpile.databinding.FragmentDeviceSettingBinding LayoutSetting, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows vm.sapName and edits vm.sapPwd. While vm.isModify holds, the field is locked and only the
@@ -95,10 +96,10 @@ public class ActivityDeviceWifiPwdSetBindingImpl extends ActivityDeviceWifiPwdSe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.DeviceWiFiPwdSetVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.DeviceWiFiPwdSetActivity.ClickProxy) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityDeviceWifiPwdSetBindingImpl extends ActivityDeviceWifiPwdSe
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.DeviceWiFiPwdSetActivity.ClickProxy Click) {
@@ -120,7 +121,7 @@ public class ActivityDeviceWifiPwdSetBindingImpl extends ActivityDeviceWifiPwdSe
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class ActivityDeviceWifiPwdSetBindingImpl extends ActivityDeviceWifiPwdSe
         return false;
     }
     private boolean onChangeVmSapName(com.kunminx.architecture.ui.state.State<java.lang.String> VmSapName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +147,7 @@ public class ActivityDeviceWifiPwdSetBindingImpl extends ActivityDeviceWifiPwdSe
         return false;
     }
     private boolean onChangeVmSapPwd(com.kunminx.architecture.ui.state.State<java.lang.String> VmSapPwd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +156,7 @@ public class ActivityDeviceWifiPwdSetBindingImpl extends ActivityDeviceWifiPwdSe
         return false;
     }
     private boolean onChangeVmIsModify(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmIsModify, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

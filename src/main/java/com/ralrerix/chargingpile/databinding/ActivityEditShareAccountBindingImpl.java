@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Concrete binding for activity_edit_share_account. It implements Listener so both click callbacks
@@ -101,13 +102,13 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
         boolean variableSet = true;
         // 7, 1 and 2 are the ids of vm, adapter and click. Any other id returns false, meaning the
         // variable does not belong to this layout.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.EditShareAccountVM) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.EditShareAccountActivity.ClickProxy) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
             // all four State fields and moves their observers to the new instances.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
             // Only the 0xa0 mask includes 0x20, so a new adapter touches just the RecyclerView.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -145,7 +146,7 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
             // when the click happens.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
     private boolean onChangeVmNickName(com.kunminx.architecture.ui.state.State<java.lang.String> VmNickName, int fieldId) {
         // Only fieldId 0, a whole-value change, sets the dirty bit. Any other property id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +178,7 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
         return false;
     }
     private boolean onChangeVmIsAdd(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmIsAdd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,7 +187,7 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
         return false;
     }
     private boolean onChangeVmPhone(com.kunminx.architecture.ui.state.State<java.lang.String> VmPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -195,7 +196,7 @@ public class ActivityEditShareAccountBindingImpl extends ActivityEditShareAccoun
         return false;
     }
     private boolean onChangeVmShareList(com.kunminx.architecture.ui.state.State<java.util.List<com.ralrerix.chargingpile.data.bean.ShareAccountInfo.ShareDevice>> VmShareList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

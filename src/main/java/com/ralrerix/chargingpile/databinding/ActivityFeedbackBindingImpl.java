@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Binds the feedback text two-way to FeedbackVM.content and the submit tap to the click proxy.
@@ -86,10 +87,10 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.FeedbackVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.FeedbackActivity.ClickProxy) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.FeedbackActivity.ClickProxy Click) {
@@ -111,7 +112,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding impleme
         return false;
     }
     private boolean onChangeVmContent(com.kunminx.architecture.ui.state.State<java.lang.String> VmContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Routes the change-phone, logoff and logout taps to the click proxy.
@@ -77,10 +78,10 @@ public class ActivityMyAccountManageBindingImpl extends ActivityMyAccountManageB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.MyAccountManageVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.MyAccountManageActivity.ClickProxy) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivityMyAccountManageBindingImpl extends ActivityMyAccountManageB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.MyAccountManageActivity.ClickProxy Click) {
@@ -102,7 +103,7 @@ public class ActivityMyAccountManageBindingImpl extends ActivityMyAccountManageB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

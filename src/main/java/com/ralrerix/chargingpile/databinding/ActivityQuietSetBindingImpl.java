@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows the hotspot name ("opencp_" + vm.deviceNo) and vm.sapPwd, submits vm.list of bound phones
@@ -84,13 +85,13 @@ public class ActivityQuietSetBindingImpl extends ActivityQuietSetBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.QuietModeSetVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.QuietModeSetActivity.ClickProxy) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityQuietSetBindingImpl extends ActivityQuietSetBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.QuietModeSetActivity.ClickProxy Click) {
@@ -112,7 +113,7 @@ public class ActivityQuietSetBindingImpl extends ActivityQuietSetBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
@@ -120,7 +121,7 @@ public class ActivityQuietSetBindingImpl extends ActivityQuietSetBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class ActivityQuietSetBindingImpl extends ActivityQuietSetBinding impleme
         return false;
     }
     private boolean onChangeVmDeviceNo(com.kunminx.architecture.ui.state.State<java.lang.String> VmDeviceNo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +147,7 @@ public class ActivityQuietSetBindingImpl extends ActivityQuietSetBinding impleme
         return false;
     }
     private boolean onChangeVmSapPwd(com.kunminx.architecture.ui.state.State<java.lang.String> VmSapPwd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +156,7 @@ public class ActivityQuietSetBindingImpl extends ActivityQuietSetBinding impleme
         return false;
     }
     private boolean onChangeVmList(com.kunminx.architecture.ui.state.State<java.util.ArrayList<com.ralrerix.chargingpile.data.bean.SAPClient>> VmList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

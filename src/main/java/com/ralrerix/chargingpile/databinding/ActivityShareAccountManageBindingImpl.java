@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Implements the callback listener so that the single OnClickListener below can route taps back
@@ -83,13 +84,13 @@ public class ActivityShareAccountManageBindingImpl extends ActivityShareAccountM
         boolean variableSet = true;
         // 7, 1 and 2 are the ids of vm, adapter and click. Any other id returns false, so the
         // caller can tell the variable is not declared here.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.ShareAccountManageVM) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.ShareAccountManageActivity.ClickProxy) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityShareAccountManageBindingImpl extends ActivityShareAccountM
             // 0x2 makes executeBindings read the new vm's list again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
@@ -113,7 +114,7 @@ public class ActivityShareAccountManageBindingImpl extends ActivityShareAccountM
             // 0x4 only reruns setAdapter on the list.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.ShareAccountManageActivity.ClickProxy Click) {
@@ -123,7 +124,7 @@ public class ActivityShareAccountManageBindingImpl extends ActivityShareAccountM
             // listener reads mClick when the view is tapped.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class ActivityShareAccountManageBindingImpl extends ActivityShareAccountM
     private boolean onChangeVmList(com.kunminx.architecture.ui.state.State<java.util.List<com.ralrerix.chargingpile.data.bean.ShareAccountItem>> VmList, int fieldId) {
         // Only fieldId 0, meaning the whole value, marks the list dirty. Other ids return false
         // and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Binds DeviceDetailVM and ClickProxy to the layout. Every pending change is one bit in
@@ -133,10 +134,10 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.DeviceDetailVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.ClickProxy) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
             // re-reads all eight State fields and moves their observers.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.ClickProxy Click) {
@@ -162,7 +163,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
             // callbacks read it at click time.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
     private boolean onChangeVmCp(com.kunminx.architecture.ui.state.State<java.lang.String> VmCp, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the view dirty. Returning true
         // lets the caller schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -202,7 +203,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmPower(com.kunminx.architecture.ui.state.State<java.lang.String> VmPower, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -211,7 +212,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmTemperature(com.kunminx.architecture.ui.state.State<java.lang.String> VmTemperature, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -220,7 +221,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmSingleElec(com.kunminx.architecture.ui.state.State<java.lang.String> VmSingleElec, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -229,7 +230,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmDeviceName(com.kunminx.architecture.ui.state.State<java.lang.String> VmDeviceName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -238,7 +239,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmDeviceImg(com.kunminx.architecture.ui.state.State<java.lang.Integer> VmDeviceImg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -247,7 +248,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmMaxAmp(com.kunminx.architecture.ui.state.State<java.lang.String> VmMaxAmp, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -256,7 +257,7 @@ public class FragmentDeviceDetailBindingImpl extends FragmentDeviceDetailBinding
         return false;
     }
     private boolean onChangeVmDeviceNo(com.kunminx.architecture.ui.state.State<java.lang.String> VmDeviceNo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -14,6 +14,7 @@ import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.ui.adapter.CommonBindingAdapter;
 import com.kunminx.architecture.ui.bind.DrawablesBindingAdapter;
 import com.kunminx.architecture.ui.state.State;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * This class binds the charging mode panel to the DeviceDetailVM States, and routes the six
@@ -205,10 +206,10 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.DeviceDetailVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.ClickProxy) variable);
         }
         else {
@@ -223,7 +224,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -232,7 +233,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -272,7 +273,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
      * rebind is scheduled.
      */
     private boolean onChangeVmCheckMode(State<java.lang.Boolean> VmCheckMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -281,7 +282,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmCheckPlugMode(State<java.lang.Boolean> VmCheckPlugMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -290,7 +291,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmCountDownTime(State<java.lang.String> VmCountDownTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -299,7 +300,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmTimerHour(State<java.lang.Integer> VmTimerHour, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -308,7 +309,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmSystemTime(State<java.lang.String> VmSystemTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -317,7 +318,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmCheckAppMode(State<java.lang.Boolean> VmCheckAppMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -326,7 +327,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmCheckTimerMode(State<java.lang.Boolean> VmCheckTimerMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -335,7 +336,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmTimerMinute(State<java.lang.Integer> VmTimerMinute, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -344,7 +345,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmEnableTimer(State<java.lang.Boolean> VmEnableTimer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -353,7 +354,7 @@ public class FragmentDeviceModeBindingImpl extends FragmentDeviceModeBinding imp
         return false;
     }
     private boolean onChangeVmCheckQuietMode(State<java.lang.Boolean> VmCheckQuietMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -88,16 +88,16 @@ public class FragmentDeviceRecordBindingImpl extends FragmentDeviceRecordBinding
         boolean variableSet = true;
         // The ids are the BR ids of vm (7), loadMoreListener (5), adapter (1) and click (2). An
         // unknown id sets nothing and returns false.
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.DeviceDetailVM) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.LoadMoreListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.ClickProxy) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class FragmentDeviceRecordBindingImpl extends FragmentDeviceRecordBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setLoadMoreListener(@Nullable com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.LoadMoreListener LoadMoreListener) {
@@ -123,7 +123,7 @@ public class FragmentDeviceRecordBindingImpl extends FragmentDeviceRecordBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
@@ -131,7 +131,7 @@ public class FragmentDeviceRecordBindingImpl extends FragmentDeviceRecordBinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setClick(@Nullable com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.ClickProxy Click) {
@@ -139,7 +139,7 @@ public class FragmentDeviceRecordBindingImpl extends FragmentDeviceRecordBinding
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.ralrerix.chargingpile.ui.adapter.CommonBindingAdapter;
 import com.ralrerix.chargingpile.ui.vm.DeviceDetailVM;
 import com.kunminx.architecture.ui.bind.DrawablesBindingAdapter;
 import com.kunminx.architecture.ui.state.State;
+import com.ralrerix.chargingpile.BR;
 
 public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBinding implements com.ralrerix.chargingpile.generated.callback.OnClickListener.Listener {
 
@@ -184,10 +185,10 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.DeviceDetailVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity.ClickProxy) variable);
         }
         else {
@@ -204,7 +205,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
             // new view model.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -215,7 +216,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
             // proxy that the listeners consult when a click happens.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -250,7 +251,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
     private boolean onChangeVmElectricity(com.kunminx.architecture.ui.state.State<java.lang.String> VmElectricity, int fieldId) {
         // fieldId 0 signals a change of the whole observed value. Any other property id is ignored
         // and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -259,7 +260,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmCheckSetting(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmCheckSetting, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -268,7 +269,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmCurVersionCodeBig(com.kunminx.architecture.ui.state.State<java.lang.Integer> VmCurVersionCodeBig, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -277,7 +278,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmCurVersionCodeSmall(com.kunminx.architecture.ui.state.State<java.lang.Integer> VmCurVersionCodeSmall, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -286,7 +287,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmSim(com.kunminx.architecture.ui.state.State<java.lang.String> VmSim, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -295,7 +296,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmNoCheckPE(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmNoCheckPE, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -304,7 +305,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmVersion(com.kunminx.architecture.ui.state.State<java.lang.String> VmVersion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -313,7 +314,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmDeviceImg(com.kunminx.architecture.ui.state.State<java.lang.Integer> VmDeviceImg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -322,7 +323,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmDeviceName(com.kunminx.architecture.ui.state.State<java.lang.String> VmDeviceName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -331,7 +332,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmHasAuthedClients(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmHasAuthedClients, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -340,7 +341,7 @@ public class FragmentDeviceSettingBindingImpl extends FragmentDeviceSettingBindi
         return false;
     }
     private boolean onChangeVmDeviceNo(com.kunminx.architecture.ui.state.State<java.lang.String> VmDeviceNo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Binds HomeVM state to the home screen: the title, the edit-mode buttons, the device list and the
@@ -91,16 +92,16 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
         // Unknown ids return false, telling the caller this layout has no such variable.
         boolean variableSet = true;
         // variable ids: 1 adapter, 2 click, 6 refreshListener, 7 vm
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.HomeVM) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.fragment.HomeFragment.ClickProxy) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((com.ralrerix.chargingpile.ui.fragment.HomeFragment.RefreshListener) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // re-registers every State from it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         // This schedules an executeBindings pass; views are not updated inside this call.
         super.requestRebind();
     }
@@ -128,7 +129,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // Bit 0x20 drives only the setAdapter call.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -139,7 +140,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // when a click happens, so a new proxy still takes effect.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -149,7 +150,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // Bit 0x80 re-attaches the offset listener on the refresh layout.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -171,7 +172,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
     }
     private boolean onChangeVmAutoRefresh(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmAutoRefresh, int fieldId) {
         // fieldId 0 signals a whole-value change; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +181,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
         return false;
     }
     private boolean onChangeVmList(com.kunminx.architecture.ui.state.State<java.util.List<com.ralrerix.chargingpile.data.bean.DeviceInfo>> VmList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +190,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
         return false;
     }
     private boolean onChangeVmFinishState(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmFinishState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +199,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
         return false;
     }
     private boolean onChangeVmEnableEdit(com.kunminx.architecture.ui.state.State<java.lang.Boolean> VmEnableEdit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -225,7 +226,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
         java.lang.Boolean vmFinishStateGet = null;
         boolean vmEnableEditGetBoolean = false;
         boolean invisibleMoreActionVmEnableEditGetBoolean = false;
-        java.lang.String btnManage = null;
+        java.lang.String titleText = null;
 
         // 0x11f covers the four State bits, vm and the full-refresh bit. These are the only cases
         // that need vm values read.
@@ -298,7 +299,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
 
 
                     // title text depends on whether edit mode is on
-                    btnManage = ((vmEnableEditGetBoolean) ? ("\u7ba1\u7406\u5145\u7535\u6869") : ("\u6211\u7684\u8bbe\u5907"));
+                    titleText = ((vmEnableEditGetBoolean) ? ("\u7ba1\u7406\u5145\u7535\u6869") : ("\u6211\u7684\u8bbe\u5907"));
 
 
                     // read !Vm.enableEdit.get()
@@ -310,7 +311,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
             // follows its negation.
             com.ralrerix.chargingpile.ui.adapter.CommonBindingAdapter.visible(this.btnCancelManage, vmEnableEditGetBoolean);
             com.ralrerix.chargingpile.ui.adapter.CommonBindingAdapter.visible(this.btnMoreAction, invisibleMoreActionVmEnableEditGetBoolean);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, btnManage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, titleText);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // These listeners are attached only on a full refresh. They read mClick lazily, so a

@@ -2,6 +2,7 @@ package com.ralrerix.chargingpile.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Binds the mine screen to a MineVM and a ClickProxy. Each bit in mDirtyFlags marks one input that
@@ -131,10 +132,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable ids: 7 = vm, 2 = click
-        if (7 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralrerix.chargingpile.ui.vm.MineVM) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.ralrerix.chargingpile.ui.fragment.MineFragment.ClickProxy) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
             // version and re-registers both observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -166,7 +167,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
             // time, so a new proxy takes effect on the next click without redrawing.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -185,7 +186,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
     private boolean onChangeVmUserInfo(com.kunminx.architecture.ui.state.State<com.ralrerix.chargingpile.data.bean.UserInfo> VmUserInfo, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets the bit and asks for a rebind; any
         // other property id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +195,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         return false;
     }
     private boolean onChangeVmVersion(com.kunminx.architecture.ui.state.State<java.lang.String> VmVersion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -218,7 +219,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         java.lang.String vmUserInfoGetNickname = null;
         com.ralrerix.chargingpile.ui.fragment.MineFragment.ClickProxy click = mClick;
         com.kunminx.architecture.ui.state.State<java.lang.String> vmVersion = null;
-        java.lang.String stringBuilder = null;
+        java.lang.String versionText = null;
         java.lang.String vmUserInfoGetMobile = null;
         com.ralrerix.chargingpile.data.bean.UserInfo vmUserInfoGet = null;
 
@@ -272,7 +273,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
 
 
                         // read ("v") + (vm.version.get())
-                        stringBuilder = ("v") + (vmVersionGet);
+                        versionText = ("v") + (vmVersionGet);
                 }
         }
         // Only the first pass after invalidateAll sets 0x10, so the background and debounced click
@@ -300,7 +301,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         // The version text is refreshed when version, vm or the first-pass flag is set.
         if ((dirtyFlags & 0x16L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, stringBuilder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, versionText);
         }
     }
     // callback impls

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows one DeviceInfo of the bottom chooser: its image, name, number and checked mark.
@@ -71,7 +72,7 @@ public class ItemBottomDeviceBindingImpl extends ItemBottomDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ralrerix.chargingpile.data.bean.DeviceInfo) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemBottomDeviceBindingImpl extends ItemBottomDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows one bound phone: its client name and MAC. The delete tap is set by the adapter.
@@ -67,7 +68,7 @@ public class ItemBoundMobileBindingImpl extends ItemBoundMobileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ralrerix.chargingpile.data.bean.SAPClient) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemBoundMobileBindingImpl extends ItemBoundMobileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows one DeviceImg: its resId as the image, over a selected or unselected mipmap background.
@@ -65,7 +66,7 @@ public class ItemDeviceImgBindingImpl extends ItemDeviceImgBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 3 = data
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ralrerix.chargingpile.data.bean.DeviceImg) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemDeviceImgBindingImpl extends ItemDeviceImgBinding  {
             // 0x1 marks data changed. Both views are redrawn from the new value in the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

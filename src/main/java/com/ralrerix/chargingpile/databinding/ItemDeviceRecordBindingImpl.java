@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows the date heading of one DeviceRecord; the adapter fills the nested list of its orders.
@@ -63,7 +64,7 @@ public class ItemDeviceRecordBindingImpl extends ItemDeviceRecordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ralrerix.chargingpile.data.bean.DeviceRecord) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemDeviceRecordBindingImpl extends ItemDeviceRecordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

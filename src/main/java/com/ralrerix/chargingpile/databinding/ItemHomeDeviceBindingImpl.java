@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows one home device: name, number, BLE and online marks, or the add tile for id -1. enableEdit
@@ -80,10 +81,10 @@ public class ItemHomeDeviceBindingImpl extends ItemHomeDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ralrerix.chargingpile.data.bean.DeviceInfo) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.enableEdit == variableId) {
             setEnableEdit((java.lang.Boolean) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemHomeDeviceBindingImpl extends ItemHomeDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public void setEnableEdit(@Nullable java.lang.Boolean EnableEdit) {
@@ -105,7 +106,7 @@ public class ItemHomeDeviceBindingImpl extends ItemHomeDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.enableEdit);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows one sharing account: nick name, phone and the number of shared devices.
@@ -67,7 +68,7 @@ public class ItemShareAccountBindingImpl extends ItemShareAccountBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ralrerix.chargingpile.data.bean.ShareAccountItem) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemShareAccountBindingImpl extends ItemShareAccountBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.BR;
 
 /**
  * Shows one shared device: name and number, or the add tile for poilId -1.
@@ -69,7 +70,7 @@ public class ItemShareDeviceBindingImpl extends ItemShareDeviceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.ralrerix.chargingpile.data.bean.ShareAccountInfo.ShareDevice) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemShareDeviceBindingImpl extends ItemShareDeviceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
