@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.ocp.LocalBleManage;
 import com.ralrerix.chargingpile.ui.fragment.ChooseDeviceImgDialog;
@@ -52,8 +53,8 @@ public class AddDeviceActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_add_device, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_add_device, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override
@@ -172,13 +173,13 @@ public class AddDeviceActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_SCAN) {
             //检测结果
             if (resultCode == RESULT_OK && data != null) {
-                HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
-                UILog.w("扫码结果>>>> " + obj.getOriginalValue());
+                HmsScan scanResult = data.getParcelableExtra("SCAN_RESULT");
+                UILog.w("扫码结果>>>> " + scanResult.getOriginalValue());
 
                 // A non-empty scanned value becomes the device number and is then verified over
                 // BLE, just like a typed number.
-                if (!TextUtils.isEmpty(obj.getOriginalValue())) {
-                    viewModel.deviceNumber.set(obj.getOriginalValue());
+                if (!TextUtils.isEmpty(scanResult.getOriginalValue())) {
+                    viewModel.deviceNumber.set(scanResult.getOriginalValue());
                     authWithAddDevice();
                 }
 

@@ -1,9 +1,11 @@
 package com.ralrerix.chargingpile.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.ui.vm.BindPhoneVM;
 import com.kunminx.architecture.ui.page.BaseActivity;
@@ -24,8 +26,8 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_bind_phone, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_bind_phone, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
 
     }
 
@@ -38,9 +40,8 @@ public class BindPhoneActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> finish());
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        // A color of 0 is fully transparent. The next call then adjusts the toolbar for the status
-        // bar height.
-        BarUtils.setStatusBarColor(this, 0);
+        // The next call then adjusts the toolbar for the status bar height.
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         BarUtils.setStatusBarHeight(toolbar);
         // The navigation bar is hidden on this screen only, not on the other screens in this flow.
         BarUtils.setNavBarVisibility(this, false);

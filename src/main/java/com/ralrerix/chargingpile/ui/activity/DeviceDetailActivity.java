@@ -27,7 +27,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.data.api.Constant;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
 import com.ralrerix.chargingpile.data.bean.DeviceOrder;
 import com.ralrerix.chargingpile.data.event.ConnectEvent;
@@ -131,12 +133,10 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         DeviceRecordItemRvAdapter adapter = new DeviceRecordItemRvAdapter(this);
-        // The numeric keys are data-binding variable ids, and they must match the ones the layout
-        // declares.
-        return new DataBindingConfig(R.layout.activity_device_detail, 7, viewModel)
-                .addBindingParam(1, adapter)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(5, new LoadMoreListener());
+        return new DataBindingConfig(R.layout.activity_device_detail, BR.vm, viewModel)
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.loadMoreListener, new LoadMoreListener());
     }
 
     @Override
@@ -672,10 +672,10 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                     Ocp.ConnectorInfo connectorInfo = actionResp.getConnectorInfo();
                     showThreePhase(connectorInfo);
                     //功率
-                    BigDecimal a = new BigDecimal(String.valueOf(connectorInfo.getPower()));
-                    BigDecimal b = new BigDecimal("10000");
-                    BigDecimal divide = a.divide(b, 1, RoundingMode.UP);
-                    String power = divide.toPlainString();
+                    BigDecimal rawPower = new BigDecimal(String.valueOf(connectorInfo.getPower()));
+                    BigDecimal powerDivisor = new BigDecimal("10000");
+                    BigDecimal powerValue = rawPower.divide(powerDivisor, 1, RoundingMode.UP);
+                    String power = powerValue.toPlainString();
                     viewModel.power.set(power);
                     //温度
                     String temperature = String.valueOf(connectorInfo.getTemperature());
@@ -684,10 +684,10 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                     String cp = String.valueOf(connectorInfo.getCp());
                     viewModel.cp.set(cp);
                     //单次电量
-                    BigDecimal a1 = new BigDecimal(String.valueOf(connectorInfo.getTotalElec()));
-                    BigDecimal b1 = new BigDecimal("10000");
-                    BigDecimal divide1 = a1.divide(b1, 1, RoundingMode.UP);
-                    String singleElec = divide1.toPlainString();
+                    BigDecimal rawElec = new BigDecimal(String.valueOf(connectorInfo.getTotalElec()));
+                    BigDecimal elecDivisor = new BigDecimal("10000");
+                    BigDecimal elecValue = rawElec.divide(elecDivisor, 1, RoundingMode.UP);
+                    String singleElec = elecValue.toPlainString();
                     viewModel.singleElec.set(singleElec);
                     //设备状态
                     realStatus = connectorInfo.getStatusValue();
@@ -706,23 +706,23 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                                 if (isPlayClick) {
                                     showCountTime();
                                 } else {
-                                    showDisplayStatus(20);
+                                    showDisplayStatus(Constant.CONNECTOR_STATE_AUTHORIZE);
                                 }
                             } else {
                                 XToastUtils.toast("定时充电开启失败");
                             }
                         } else {
-                            showDisplayStatus(20);
+                            showDisplayStatus(Constant.CONNECTOR_STATE_AUTHORIZE);
                         }
                     } else {
                         dismissLoading();
                         if (aBoolean) {
                             XToastUtils.toast("开启成功");
                             //20 启动中
-                            showDisplayStatus(20);
+                            showDisplayStatus(Constant.CONNECTOR_STATE_AUTHORIZE);
                             //开启 等待2s后显示充电中 21
                             mHandler.postDelayed(() -> {
-                                showDisplayStatus(21);
+                                showDisplayStatus(Constant.CONNECTOR_STATE_CHARGING);
                             }, 2000);
                             // An extra connector query is timed from the last poll. If it was
                             // under 1 s ago, the query is sent 2.5 s later; 1–2 s ago, 1.5 s
@@ -731,19 +731,19 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                             if (reqConnectorInfoTime != 0) {
                                 //判断上一个询问枪信息任务的时间间隔
                                 Log.w("[主动查询]", "上一个任务的时间>>>>>>> :  " + DateUtils.generateHHmmssTime(reqConnectorInfoTime));
-                                long l = System.currentTimeMillis() - reqConnectorInfoTime;
-                                Log.w("[主动查询]", "任务的时间间隔>>>>>>> :  " + l);
+                                long sinceLastQuery = System.currentTimeMillis() - reqConnectorInfoTime;
+                                Log.w("[主动查询]", "任务的时间间隔>>>>>>> :  " + sinceLastQuery);
                                 if (mHandler != null) {
-                                    if (l > 0 && l < 1000) {
+                                    if (sinceLastQuery > 0 && sinceLastQuery < 1000) {
                                         Log.w("[主动查询]", ">>>>>>> :  查询枪信息");
                                         mHandler.postDelayed(() -> viewModel.reqConnectorInfo(), 2500);
-                                    } else if (l >= 1000 && l < 2000) {
+                                    } else if (sinceLastQuery >= 1000 && sinceLastQuery < 2000) {
                                         mHandler.postDelayed(() -> viewModel.reqConnectorInfo(), 1500);
-                                    } else if ((l >= 2000 && l < 3000)) {
+                                    } else if ((sinceLastQuery >= 2000 && sinceLastQuery < 3000)) {
                                         Log.w("[主动查询]", ">>>>>>> :  马上轮询了");
-                                    } else if (l >= 3000 && l < 4000) {
+                                    } else if (sinceLastQuery >= 3000 && sinceLastQuery < 4000) {
                                         Log.w("[主动查询]", ">>>>>>> :  马上轮询了");
-                                    } else if (l >= 4000 && l < 5000) {
+                                    } else if (sinceLastQuery >= 4000 && sinceLastQuery < 5000) {
                                         mHandler.postDelayed(() -> viewModel.reqConnectorInfo(), 2500);
                                     }
                                 }
@@ -768,7 +768,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                                     countDownTimer.cancel();
                                 tvMode.setText("定时充电");
                                 viewModel.enableTimer.set(false);
-                                showDisplayStatus(26);
+                                showDisplayStatus(Constant.CONNECTOR_STATE_FINISH);
                                 if (mHandler != null) {
                                     mHandler.postDelayed(() -> viewModel.reqConnectorInfo(), 300);
                                     //取消定时器
@@ -780,7 +780,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                             }
                         } else {
                             //显示充电完成
-                            showDisplayStatus(26);
+                            showDisplayStatus(Constant.CONNECTOR_STATE_FINISH);
                         }
                     } else {
                         //开关通知
@@ -788,28 +788,28 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                         if (aBoolean) {
                             XToastUtils.toast("停止成功");
                             //26 充电完成
-                            showDisplayStatus(26);
+                            showDisplayStatus(Constant.CONNECTOR_STATE_FINISH);
                             //等待2s后 显示已连接 11
                             mHandler.postDelayed(() -> {
-                                showDisplayStatus(11);
+                                showDisplayStatus(Constant.CONNECTOR_STATE_CONNECTED);
                             }, 2000);
                             //询问枪信息
                             if (reqConnectorInfoTime != 0) {
                                 //判断上一个询问枪信息任务的时间间隔
                                 Log.w("[主动查询]", "上一个任务的时间>>>>>>> :  " + DateUtils.generateHHmmssTime(reqConnectorInfoTime));
-                                long l = System.currentTimeMillis() - reqConnectorInfoTime;
-                                Log.w("[主动查询]", "任务的时间间隔>>>>>>> :  " + l);
+                                long sinceLastQuery = System.currentTimeMillis() - reqConnectorInfoTime;
+                                Log.w("[主动查询]", "任务的时间间隔>>>>>>> :  " + sinceLastQuery);
                                 if (mHandler != null) {
-                                    if (l > 0 && l < 1000) {
+                                    if (sinceLastQuery > 0 && sinceLastQuery < 1000) {
                                         Log.w("[主动查询]", ">>>>>>> :  查询枪信息");
                                         mHandler.postDelayed(() -> viewModel.reqConnectorInfo(), 2500);
-                                    } else if (l >= 1000 && l < 2000) {
+                                    } else if (sinceLastQuery >= 1000 && sinceLastQuery < 2000) {
                                         mHandler.postDelayed(() -> viewModel.reqConnectorInfo(), 1500);
-                                    } else if ((l >= 2000 && l < 3000)) {
+                                    } else if ((sinceLastQuery >= 2000 && sinceLastQuery < 3000)) {
                                         Log.w("[主动查询]", ">>>>>>> :  马上轮询了");
-                                    } else if (l >= 3000 && l < 4000) {
+                                    } else if (sinceLastQuery >= 3000 && sinceLastQuery < 4000) {
                                         Log.w("[主动查询]", ">>>>>>> :  马上轮询了");
-                                    } else if (l >= 4000 && l < 5000) {
+                                    } else if (sinceLastQuery >= 4000 && sinceLastQuery < 5000) {
                                         mHandler.postDelayed(() -> viewModel.reqConnectorInfo(), 2500);
                                     }
                                 }
@@ -991,11 +991,11 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                         }
                     } else {
                         //0.50~1
-                        BigDecimal a = new BigDecimal(String.valueOf(viewModel.partReq));
-                        BigDecimal b = new BigDecimal(viewModel.romList.size());
-                        BigDecimal divide = a.divide(b, 4, RoundingMode.UP);
-                        float process = divide.floatValue();
-                        float progressValue = 50f + (50f * process);
+                        BigDecimal sentParts = new BigDecimal(String.valueOf(viewModel.partReq));
+                        BigDecimal totalParts = new BigDecimal(viewModel.romList.size());
+                        BigDecimal sentRatio = sentParts.divide(totalParts, 4, RoundingMode.UP);
+                        float sentShare = sentRatio.floatValue();
+                        float progressValue = 50f + (50f * sentShare);
                         Log.w("[升级进度]", "progress: >>>  " + progressValue);
                         otaDialog.setProgressValue(progressValue);
                         //递归发送后续包
@@ -1228,11 +1228,11 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
         } else {
             bottomDotVolt.setVisibility(View.GONE);
             bottomDotElec.setVisibility(View.GONE);
-            BigDecimal aVoltage = new BigDecimal(String.valueOf(connectorInfo.getVoltage())).movePointLeft(1);
-            BigDecimal aCurrent = (new BigDecimal(String.valueOf(connectorInfo.getCurrent())));
-            aCurrent = aCurrent.divide(new BigDecimal("1000"), 1, RoundingMode.UP);
-            textSwitcherVolt.setText(aVoltage.toPlainString());
-            textSwitcherElec.setText(String.valueOf(aCurrent.toPlainString()));
+            BigDecimal voltage = new BigDecimal(String.valueOf(connectorInfo.getVoltage())).movePointLeft(1);
+            BigDecimal current = new BigDecimal(String.valueOf(connectorInfo.getCurrent()));
+            current = current.divide(new BigDecimal("1000"), 1, RoundingMode.UP);
+            textSwitcherVolt.setText(voltage.toPlainString());
+            textSwitcherElec.setText(current.toPlainString());
         }
     }
 
@@ -1245,8 +1245,8 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
     private void showDisplayStatus(int statusValue) {
         UILog.w("设备状态值>>>>>> " + statusValue);
         //故障中
-        if (0 == statusValue || 1 == statusValue || 27 == statusValue) {
-            if (27 == statusValue) {
+        if (Constant.CONNECTOR_STATE_UNKNOWN == statusValue || Constant.CONNECTOR_STATE_UNAVAILABLE == statusValue || Constant.CONNECTOR_STATE_OCCUPY == statusValue) {
+            if (Constant.CONNECTOR_STATE_OCCUPY == statusValue) {
                 tvSmallState.setText("占用中");
             } else {
                 tvSmallState.setText("故障中");
@@ -1272,7 +1272,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
             ivCenterState.setVisibility(View.VISIBLE);
         }
         //已连接
-        else if (11 == statusValue) {
+        else if (Constant.CONNECTOR_STATE_CONNECTED == statusValue) {
             tvSmallState.setText("已连接");
             tvSmallState.setTextColor(Color.parseColor("#FF44CA67"));
             ivSmallState.setImageResource(R.mipmap.ic_small_circle_blue);
@@ -1295,8 +1295,8 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
             }
         }
         //启动中 充电完成
-        else if (20 == statusValue || 26 == statusValue) {
-            if (26 == statusValue) {
+        else if (Constant.CONNECTOR_STATE_AUTHORIZE == statusValue || Constant.CONNECTOR_STATE_FINISH == statusValue) {
+            if (Constant.CONNECTOR_STATE_FINISH == statusValue) {
                 tvSmallState.setText("充电完成");
             } else {
                 tvSmallState.setText("启动中");
@@ -1321,7 +1321,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
             ivCenterState.setVisibility(View.VISIBLE);
         }
         //充电中
-        else if (21 == statusValue) {
+        else if (Constant.CONNECTOR_STATE_CHARGING == statusValue) {
             tvSmallState.setText("充电中");
             tvSmallState.setTextColor(Color.parseColor("#FF44CA67"));
             ivSmallState.setImageResource(R.mipmap.ic_small_flash_green);
@@ -1346,7 +1346,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
             }
         }
         //预约中
-        else if (24 == statusValue) {
+        else if (Constant.CONNECTOR_STATE_RESERVE == statusValue) {
             tvSmallState.setText("预约中");
             tvSmallState.setTextColor(Color.parseColor("#FF44CA67"));
             ivSmallState.setImageResource(R.mipmap.ic_small_timer_green);
@@ -1441,7 +1441,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
             timerCircle.setRoundedCorner(true);
             timerCircle.setOnProgressbarChangeListener(new TimerCircle.OnProgressbarChangeListener() {
                 @Override
-                public void onProgressChanged(TimerCircle bulbTrackBar, float progress, boolean fromUser) {
+                public void onProgressChanged(TimerCircle circle, float progress, boolean fromUser) {
                     if (0f == progress) {
                         viewModel.countDownTime.set("00:00:00");
                         viewModel.enableTimer.set(false);
@@ -1451,12 +1451,12 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                 }
 
                 @Override
-                public void onStartTracking(TimerCircle bulbTrackBar) {
+                public void onStartTracking(TimerCircle circle) {
 
                 }
 
                 @Override
-                public void onStopTracking(TimerCircle bulbTrackBar) {
+                public void onStopTracking(TimerCircle circle) {
 
                 }
             });
@@ -1491,7 +1491,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
      * For example, 2 h 15 min gives 8100 s, so the circle runs 8,100,000 ms from full to empty.
      */
     private void showCountTime() {
-        showDisplayStatus(24);
+        showDisplayStatus(Constant.CONNECTOR_STATE_RESERVE);
         viewModel.enableTimer.set(true);
         int currentHour = Integer.parseInt(viewModel.hourList.get(wvHour.getCurrentPosition()));
         int currentMin = Integer.parseInt(viewModel.minList.get(wvMin.getCurrentPosition()));
@@ -1510,7 +1510,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
         timerCircle.setProgressWithAnimation(0f, totalLong);
         timerCircle.setOnProgressbarChangeListener(new TimerCircle.OnProgressbarChangeListener() {
             @Override
-            public void onProgressChanged(TimerCircle bulbTrackBar, float progress, boolean fromUser) {
+            public void onProgressChanged(TimerCircle circle, float progress, boolean fromUser) {
                 if (0f == progress) {
                     viewModel.countDownTime.set("00:00:00");
                     viewModel.enableTimer.set(false);
@@ -1520,12 +1520,12 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
             }
 
             @Override
-            public void onStartTracking(TimerCircle bulbTrackBar) {
+            public void onStartTracking(TimerCircle circle) {
 
             }
 
             @Override
-            public void onStopTracking(TimerCircle bulbTrackBar) {
+            public void onStopTracking(TimerCircle circle) {
 
             }
         });
@@ -1649,23 +1649,23 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
         //启动&停止
         public void toControlDevice() {
             //仅在可操作的状态下响应
-            if (10 == realStatus || 11 == realStatus || 20 == realStatus || 21 == realStatus || 22 == realStatus || 23 == realStatus || 24 == realStatus || 25 == realStatus) {
+            if (Constant.CONNECTOR_STATE_AVAILABLE == realStatus || Constant.CONNECTOR_STATE_CONNECTED == realStatus || Constant.CONNECTOR_STATE_AUTHORIZE == realStatus || Constant.CONNECTOR_STATE_CHARGING == realStatus || Constant.CONNECTOR_STATE_SUSPENDED_EVSE == realStatus || Constant.CONNECTOR_STATE_SUSPENDED_EV == realStatus || Constant.CONNECTOR_STATE_RESERVE == realStatus || Constant.CONNECTOR_STATE_SUSPEND == realStatus) {
                 //没插枪
-                if (10 == realStatus) {
+                if (Constant.CONNECTOR_STATE_AVAILABLE == realStatus) {
                     XToastUtils.toast("请插枪");
-                } else if (21 == realStatus) {
+                } else if (Constant.CONNECTOR_STATE_CHARGING == realStatus) {
                     //调用停止
                     if (System.currentTimeMillis() - lastClickTime < 5000 || !TextUtils.isEmpty(queue.peek()))
                         return;
                     lastClickTime = System.currentTimeMillis();
                     viewModel.rechargeStop();
-                } else if (24 == realStatus) {
+                } else if (Constant.CONNECTOR_STATE_RESERVE == realStatus) {
                     // Status 24 is a scheduled charge; stopping it cancels the schedule.
                     if (System.currentTimeMillis() - lastClickTime < 5000 || !TextUtils.isEmpty(queue.peek()))
                         return;
                     lastClickTime = System.currentTimeMillis();
                     viewModel.rechargeStop();
-                } else if (11 == realStatus) {
+                } else if (Constant.CONNECTOR_STATE_CONNECTED == realStatus) {
                     if (System.currentTimeMillis() - lastClickTime < 5000 || !TextUtils.isEmpty(queue.peek()))
                         return;
                     lastClickTime = System.currentTimeMillis();
@@ -1702,11 +1702,11 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
             isPlayClick = true;
             if (Boolean.FALSE.equals(viewModel.enableTimer.get())) {
                 //充电中
-                if (21 == realStatus) {
+                if (Constant.CONNECTOR_STATE_CHARGING == realStatus) {
                     XToastUtils.toast("请先结束充电");
                 }
                 //已连接
-                else if (11 == realStatus) {
+                else if (Constant.CONNECTOR_STATE_CONNECTED == realStatus) {
                     int currentHour = Integer.parseInt(viewModel.hourList.get(wvHour.getCurrentPosition()));
                     int currentMin = Integer.parseInt(viewModel.minList.get(wvMin.getCurrentPosition()));
                     int currentTime = (int) (System.currentTimeMillis() / 1000);
@@ -1718,7 +1718,7 @@ public class DeviceDetailActivity extends BaseActivity implements CustomAdapt {
                 }
             } else {
                 //预约中
-                if (24 == realStatus) {
+                if (Constant.CONNECTOR_STATE_RESERVE == realStatus) {
                     viewModel.rechargeStop();
                 }
             }

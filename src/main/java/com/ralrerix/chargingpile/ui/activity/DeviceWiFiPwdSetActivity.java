@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.ui.view.CommonDialog;
 import com.ralrerix.chargingpile.ui.vm.DeviceWiFiPwdSetVM;
@@ -31,8 +32,8 @@ public class DeviceWiFiPwdSetActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_device_wifi_pwd_set, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_device_wifi_pwd_set, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

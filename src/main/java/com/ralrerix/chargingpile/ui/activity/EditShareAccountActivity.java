@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
 import com.ralrerix.chargingpile.data.bean.ShareAccountInfo;
@@ -57,9 +58,9 @@ public class EditShareAccountActivity extends BaseActivity
         adapter.setOnItemClickListener(this);
         adapter.setOnItemDelClickListener(this);
 
-        return new DataBindingConfig(R.layout.activity_edit_share_account, 7, viewModel)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(1, adapter);
+        return new DataBindingConfig(R.layout.activity_edit_share_account, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.adapter, adapter);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.ui.vm.FeedbackVM;
 import com.kunminx.architecture.ui.page.BaseActivity;
@@ -26,8 +27,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_feedback, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_feedback, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

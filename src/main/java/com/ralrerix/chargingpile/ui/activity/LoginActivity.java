@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.api.ApiService;
 import com.ralrerix.chargingpile.ui.vm.LoginVM;
@@ -46,8 +47,8 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_login, 7, viewModel)
-                .addBindingParam(2, new LoginActivity.ClickProxy());
+        return new DataBindingConfig(R.layout.activity_login, BR.vm, viewModel)
+                .addBindingParam(BR.click, new LoginActivity.ClickProxy());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.ui.vm.LogoffVM;
 import com.kunminx.architecture.ui.page.BaseActivity;
@@ -26,8 +27,8 @@ public class LogoffActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_logoff, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_logoff, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.api.ApiService;
 import com.ralrerix.chargingpile.data.bean.AppUpdateBean;
@@ -46,8 +47,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_main, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_main, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.api.DataRepository;
 import com.ralrerix.chargingpile.ui.vm.MyAccountManageVM;
@@ -22,10 +23,8 @@ public class MyAccountManageActivity extends BaseActivity {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        // 7 and 2 are raw binding variable ids for the view model and the click proxy, so the
-        // layout's variables must map to these same ids.
-        return new DataBindingConfig(R.layout.activity_my_account_manage, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.activity_my_account_manage, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.bean.SAPClient;
 import com.ralrerix.chargingpile.data.event.ConnectEvent;
@@ -65,9 +66,9 @@ public class QuietModeSetActivity extends BaseActivity implements CustomAdapt, B
         BoundMobileItemRvAdapter mobileItemRvAdapter = new BoundMobileItemRvAdapter(this);
         // Delete taps in the bound-phone list are routed to onItemDelClickListener.
         mobileItemRvAdapter.setOnItemChildClickListener(this);
-        return new DataBindingConfig(R.layout.activity_quiet_set, 7, viewModel)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(1, mobileItemRvAdapter);
+        return new DataBindingConfig(R.layout.activity_quiet_set, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.adapter, mobileItemRvAdapter);
     }
 
     @Override

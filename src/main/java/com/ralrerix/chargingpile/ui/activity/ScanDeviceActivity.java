@@ -72,9 +72,9 @@ public class ScanDeviceActivity extends AppCompatActivity implements BaseQuickAd
         itemRvAdapter.displayEmptyView(new ArrayList<>());
         itemRvAdapter.setOnItemClickListener(this);
 
-        RecyclerView rvSwip = findViewById(R.id.recycler_view);
-        rvSwip.setLayoutManager(new LinearLayoutManager(this));
-        rvSwip.setAdapter(itemRvAdapter);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(itemRvAdapter);
 
         // The loading view is dismissed only when a null or nameless scan event arrives, not on a
         // named device.

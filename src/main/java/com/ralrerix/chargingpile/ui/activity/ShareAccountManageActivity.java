@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.bean.ShareAccountItem;
 import com.ralrerix.chargingpile.ui.adapter.ShareAccountItemRvAdapter;
@@ -30,11 +31,9 @@ public class ShareAccountManageActivity extends BaseActivity implements BaseData
         final ShareAccountItemRvAdapter itemRvAdapter = new ShareAccountItemRvAdapter(this);
         itemRvAdapter.setOnItemClickListener(this);
 
-        // Uses the same binding ids as the other screens: 7 for the view model, 2 for the click
-        // proxy and 1 for the list adapter.
-        return new DataBindingConfig(R.layout.activity_share_account_manage, 7, viewModel)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(1, itemRvAdapter);
+        return new DataBindingConfig(R.layout.activity_share_account_manage, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.adapter, itemRvAdapter);
     }
 
     @Override
@@ -52,7 +51,7 @@ public class ShareAccountManageActivity extends BaseActivity implements BaseData
     }
 
     @Override
-    public void onItemClick(int position, ShareAccountItem item, int viewType) {
+    public void onItemClick(int viewId, ShareAccountItem item, int position) {
         // The account is identified to the editor by its phone number.
         EditShareAccountActivity.startAct(this, item.getPhone());
     }

@@ -44,7 +44,7 @@ public class TestCircleAnimationAct extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         BarUtils.setStatusBarLightMode(this, true);
         setContentView(R.layout.activity_test_circle_animation);
         timerCircle = findViewById(R.id.timer_circle);
@@ -129,17 +129,17 @@ public class TestCircleAnimationAct extends AppCompatActivity {
         timerCircle.setProgressWithAnimation(0f, 10 * 60 * 1000);
         timerCircle.setOnProgressbarChangeListener(new TimerCircle.OnProgressbarChangeListener() {
             @Override
-            public void onProgressChanged(TimerCircle seekBar, float progress, boolean fromUser) {
+            public void onProgressChanged(TimerCircle circle, float progress, boolean fromUser) {
                 Log.w("[动画]", "onProgressChanged: " + progress);
             }
 
             @Override
-            public void onStartTracking(TimerCircle seekBar) {
+            public void onStartTracking(TimerCircle circle) {
 
             }
 
             @Override
-            public void onStopTracking(TimerCircle seekBar) {
+            public void onStopTracking(TimerCircle circle) {
 
             }
         });

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrerix.chargingpile.R;
+import com.ralrerix.chargingpile.data.api.Constant;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
 import com.ralrerix.chargingpile.databinding.ItemHomeDeviceBinding;
 import com.kunminx.architecture.ui.adapter.RefreshDataBindingAdapter;
@@ -56,13 +57,13 @@ public class HomeDeviceItemRvAdapter extends RefreshDataBindingAdapter<DeviceInf
         // Status 1 shows green and 3 shows the malfunction icon. Status 2 and any other value show
         // the blue icon.
         switch (item.getStatus()) {
-            case 1:
+            case Constant.DEVICE_CHARGING_STATUS:
                 binding.ivStatus.setImageResource(R.mipmap.ic_small_flash_green);
                 break;
-            case 3:
+            case Constant.DEVICE_MALFUNCTION_STATUS:
                 binding.ivStatus.setImageResource(R.mipmap.ic_malfunction_status);
                 break;
-            case 2:
+            case Constant.DEVICE_STANDBY_STATUS:
             default:
                 binding.ivStatus.setImageResource(R.mipmap.ic_small_circle_blue);
                 break;

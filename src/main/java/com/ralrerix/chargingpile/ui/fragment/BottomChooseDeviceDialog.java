@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
 import com.ralrerix.chargingpile.databinding.FragmentBottomChooseDeviceBinding;
@@ -56,8 +57,8 @@ public class BottomChooseDeviceDialog extends BottomSheetDialogFragment implemen
         itemRecycleAdapter.setOnItemClickListener(this);
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setVariable(7, mVM);
-        binding.setVariable(1, itemRecycleAdapter);
+        binding.setVariable(BR.vm, mVM);
+        binding.setVariable(BR.adapter, itemRecycleAdapter);
         mBinding = binding;
         return binding.getRoot();
     }

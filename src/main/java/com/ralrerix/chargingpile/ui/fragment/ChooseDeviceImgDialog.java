@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.bean.DeviceImg;
 import com.ralrerix.chargingpile.databinding.FragmentChooseDeviceImgBinding;
@@ -50,8 +51,8 @@ public class ChooseDeviceImgDialog extends DialogFragment implements BaseDataBin
         itemRecycleAdapter.setOnItemClickListener(this);
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setVariable(7, mVM);
-        binding.setVariable(1, itemRecycleAdapter);
+        binding.setVariable(BR.vm, mVM);
+        binding.setVariable(BR.adapter, itemRecycleAdapter);
         mBinding = binding;
         return binding.getRoot();
     }

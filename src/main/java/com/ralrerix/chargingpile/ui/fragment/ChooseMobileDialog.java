@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.bean.SAPClient;
 import com.ralrerix.chargingpile.databinding.FragmentChooseMobileBinding;
@@ -60,8 +61,8 @@ public class ChooseMobileDialog extends BottomSheetDialogFragment implements Bas
         itemRecycleAdapter.setOnItemClickListener(this);
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setVariable(7, mVM);
-        binding.setVariable(1, itemRecycleAdapter);
+        binding.setVariable(BR.vm, mVM);
+        binding.setVariable(BR.adapter, itemRecycleAdapter);
         mBinding = binding;
         return binding.getRoot();
     }

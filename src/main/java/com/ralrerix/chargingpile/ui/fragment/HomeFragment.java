@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.ContextCompat;
 
+import com.ralrerix.chargingpile.BR;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.bean.DeviceInfo;
 import com.ralrerix.chargingpile.data.bean.UserInfo;
@@ -33,7 +34,6 @@ import com.ralrerix.chargingpile.data.event.ConnectEvent;
 import com.ralrerix.chargingpile.ocp.AutoBleScanCallback;
 import com.ralrerix.chargingpile.ocp.CommonUtil;
 import com.ralrerix.chargingpile.ocp.CustomBleGattCallback;
-import com.ralrerix.chargingpile.ocp.LocalBleManage;
 import com.ralrerix.chargingpile.ocp.WebSocketHandler;
 import com.ralrerix.chargingpile.ui.activity.AddDeviceActivity;
 import com.ralrerix.chargingpile.ui.activity.DeviceDetailActivity;
@@ -92,10 +92,10 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
         adapter = new HomeDeviceItemRvAdapter(requireContext());
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
-        return new DataBindingConfig(R.layout.fragment_home, 7, viewModel)
-                .addBindingParam(2, new ClickProxy())
-                .addBindingParam(1, adapter)
-                .addBindingParam(6, new RefreshListener());
+        return new DataBindingConfig(R.layout.fragment_home, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy())
+                .addBindingParam(BR.adapter, adapter)
+                .addBindingParam(BR.refreshListener, new RefreshListener());
     }
 
     @SuppressLint("CheckResult")
@@ -221,21 +221,21 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
             }
         });
 
-        LiveDataBus.get().with("autoSearch", BleDevice.class).observe(this, r -> {
+        LiveDataBus.get().with("autoSearch", BleDevice.class).observe(this, bleDevice -> {
             //自动搜索到附近设备
-            for (DeviceInfo i : adapter.getCurrentList()) {
+            for (DeviceInfo deviceInfo : adapter.getCurrentList()) {
                 // Scan names carry an "opencp_" prefix that device numbers lack, so the prefix is
                 // stripped before comparing. Matching rows are marked as BLE-reachable and keep
                 // the scan result.
-                if (TextUtils.equals(r.getName().replace("opencp_", ""), i.getNumber())) {
-                    i.setBle(true);
-                    i.setScan(r);
+                if (TextUtils.equals(bleDevice.getName().replace("opencp_", ""), deviceInfo.getNumber())) {
+                    deviceInfo.setBle(true);
+                    deviceInfo.setScan(bleDevice);
                 }
             }
             // Every row is rebound because any number of rows may have changed.
             adapter.notifyItemRangeChanged(0, adapter.getCurrentList().size());
         });
-        LiveDataBus.get().with("socketConnect", ConnectEvent.class).observe(this, r -> {
+        LiveDataBus.get().with("socketConnect", ConnectEvent.class).observe(this, connectEvent -> {
             // selectedDevice is cleared when the add-device entry is tapped. A connect result
             // arriving after that only hides the loading state.
             if (viewModel.selectedDevice == null) {
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
                 dismissLoading();
                 return;
             }
-            if (r.isSuccess()) {
+            if (connectEvent.isSuccess()) {
                 //连接成功之后 开启定时任务
                 mHandler.post(socketAuthTimeOutRunnable);
                 // The auth request goes out 100 ms after the socket timer has started, so the
@@ -258,18 +258,18 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
                 //webSocket连接失败 蓝牙也未连接则告知用户连接失败
                 if (!viewModel.bleConnect) {
                     dismissLoading();
-                    XToastUtils.toast(r.getMsg());
+                    XToastUtils.toast(connectEvent.getMsg());
                 }
             }
         });
-        LiveDataBus.get().with("searchBleDevice", BleDevice.class).observe(this, r -> {
+        LiveDataBus.get().with("searchBleDevice", BleDevice.class).observe(this, bleDevice -> {
             // A null scan result signals that the BLE search failed. Only a device whose name
             // matches "opencp_" + number of the selected item is connected.
-            if (r != null) {
-                if (viewModel.selectedDevice != null && TextUtils.equals(r.getName(), "opencp_" + viewModel.selectedDevice.getNumber())) {
+            if (bleDevice != null) {
+                if (viewModel.selectedDevice != null && TextUtils.equals(bleDevice.getName(), "opencp_" + viewModel.selectedDevice.getNumber())) {
                     //开始连接设备
-                    viewModel.selectedDevice.setScan(r);
-                    BleManager.getInstance().connect(r, CustomBleGattCallback.getInstance());
+                    viewModel.selectedDevice.setScan(bleDevice);
+                    BleManager.getInstance().connect(bleDevice, CustomBleGattCallback.getInstance());
                 }
             } else {
                 //蓝牙连接失败
@@ -280,8 +280,8 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
             }
 
         });
-        LiveDataBus.get().with("bleConnect", ConnectEvent.class).observe(this, r -> {
-            if (r.isSuccess() && viewModel.selectedDevice != null) {
+        LiveDataBus.get().with("bleConnect", ConnectEvent.class).observe(this, connectEvent -> {
+            if (connectEvent.isSuccess() && viewModel.selectedDevice != null) {
                 //连接蓝牙成功 开启蓝牙通知
                 BleManager.getInstance().notify(new BleNotifyCallback() {
                     @Override
@@ -325,16 +325,16 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
                 viewModel.bleConnect = false;
                 if (!viewModel.socketConnect) {
                     dismissLoading();
-                    XToastUtils.toast(r.getMsg());
+                    XToastUtils.toast(connectEvent.getMsg());
                 }
             }
 
         });
 
         // Loading is hidden on every auth result, success or failure.
-        LiveDataBus.get().with("authDevice", AuthEvent.class).observe(this, r -> {
+        LiveDataBus.get().with("authDevice", AuthEvent.class).observe(this, authEvent -> {
             dismissLoading();
-            if (r.isSuccess() && viewModel.selectedDevice != null) {
+            if (authEvent.isSuccess() && viewModel.selectedDevice != null) {
                 UILog.e("onAuthDeviceSuccess: 认证成功>>>> 设备详情页 ");
                 if (mHandler != null) {
                     //移除所有延时操作
@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
                 }
 
                 //认证成功 判断当前连接是蓝牙还是webSocket
-                boolean startAsBle = r.getConnectType() == 0;
+                boolean startAsBle = authEvent.getConnectType() == 0;
                 DeviceDetailActivity.startAct(requireContext(), viewModel.selectedDevice, startAsBle);
                 bleTimeOut = 1;
                 socketTimeOut = 1;
@@ -416,12 +416,12 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
     }
 
     @Override
-    public void onItemClick(int position, DeviceInfo deviceInfo, int itemType) {
+    public void onItemClick(int viewId, DeviceInfo deviceInfo, int position) {
         if (deviceInfo.getId() != -1) {
             // Taps on real devices closer than 2000 ms apart are ignored, so one connect attempt
             // is not started twice.
-            if (System.currentTimeMillis() - viewModel.exitTime > 2000) {
-                viewModel.exitTime = System.currentTimeMillis();
+            if (System.currentTimeMillis() - viewModel.lastClickTime > 2000) {
+                viewModel.lastClickTime = System.currentTimeMillis();
                 //开始连接设备
                 checkConnectMode(deviceInfo);
             }
@@ -653,9 +653,6 @@ public class HomeFragment extends BaseFragment implements BaseDataBindingAdapter
         // settings instead.
         if (PermissionUtils.isGPSOpen(requireContext())) {
             this.showLoading();
-            if (LocalBleManage.getInstance().getLastConnectTime() > 0) {
-                long timeout = (System.currentTimeMillis() - LocalBleManage.getInstance().getLastConnectTime()) / 1000;
-            }
             // Stops any auto scan before connecting, because scanning and connecting share the BLE
             // stack.
             BleManager.getInstance().cancelScan();

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.ralrerix.chargingpile.BR;
+import com.ralrerix.chargingpile.BuildConfig;
 import com.ralrerix.chargingpile.R;
 import com.ralrerix.chargingpile.data.api.ApiService;
 import com.ralrerix.chargingpile.data.bean.AppUpdateBean;
@@ -42,8 +44,8 @@ public class MineFragment extends BaseFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // The view model and one ClickProxy are handed to the layout as binding variables.
-        return new DataBindingConfig(R.layout.fragment_mine, 7, viewModel)
-                .addBindingParam(2, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_mine, BR.vm, viewModel)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     @Override
@@ -59,9 +61,9 @@ public class MineFragment extends BaseFragment {
             viewModel.userInfo.set(userInfo);
         });
         viewModel.getVersionInfoResult().observe(this, appUpdateBean -> {
-            // 122 is written here and in both dialog titles, so all three must change together.
+            // Both dialog titles write the version code 122 out, so they must change with it.
             // Only a higher server version offers the update. Each result opens a new dialog.
-            if (appUpdateBean.getVersion() > 122) {
+            if (appUpdateBean.getVersion() > BuildConfig.VERSION_CODE) {
                 CommonDialog commonDialog = new CommonDialog(requireContext());
                 commonDialog.show();
                 commonDialog.setTvTitle("检测到当前版本为122,可点击升级为" + appUpdateBean.getVersion());

@@ -62,7 +62,7 @@ public class HomeVM extends BaseViewModel {
 
     public DeviceInfo selectedDevice;
 
-    public long exitTime = 0;
+    public long lastClickTime = 0;
 
     private final MutableResult<List<DeviceInfo>> listResult = new MutableResult<>();
 
@@ -154,17 +154,16 @@ public class HomeVM extends BaseViewModel {
     /**
      * 发送认证数据
      */
-    public void reqAuth(String ble, boolean byBle) {
+    public void reqAuth(String deviceNumber, boolean byBle) {
         // The "opencp_" prefix is added to the device number to form the BLE name. Throws if no
         // local user is stored.
         Ocp.AuthDevice authDeviceReq = Ocp.AuthDevice.newBuilder()
                 .setKeyStr("")
                 .setUid(String.valueOf(Objects.requireNonNull(userInfo.get()).getId()))
-                .setBleName("opencp_" + ble).build();
+                .setBleName("opencp_" + deviceNumber).build();
         // The shared counter is advanced before sending. For example, a stored 5 gives seq 6 and
         // stores 6.
-        int count = CommonUtil.getInstance().getReqCount();
-        int req = count + 1;
+        int req = CommonUtil.getInstance().getReqCount() + 1;
         CommonUtil.getInstance().setReqCount(req);
         Ocp.ActionRequest request = Ocp.ActionRequest.newBuilder()
                 .setAction(Ocp.Action.AUTH_DEVICE)
@@ -173,11 +172,11 @@ public class HomeVM extends BaseViewModel {
                 .setAuthDevice(authDeviceReq)
                 .build();
         // Over BLE the end marker is appended before writing. Over the socket the raw bytes are
-        // sent, with ble passed as the target.
+        // sent, with deviceNumber passed as the target.
         if (byBle) {
             BleManager.getInstance().write(CommonUtil.addEndByte(request.toByteArray()), false, new CustomBleWriteCallback());
         } else {
-            WebSocketHandler.getInstance().send(request.toByteArray(), ble);
+            WebSocketHandler.getInstance().send(request.toByteArray(), deviceNumber);
         }
 
     }
@@ -223,14 +222,14 @@ public class HomeVM extends BaseViewModel {
                         if (error == 0 && TextUtils.isEmpty(CommonUtil.getInstance().getBleScmToken())) {
                             int length = actionResp.getAuthDeviceRes().getSerializedSize();
                             String key = actionResp.getAuthDeviceRes().getKey();
-                            String str = actionResp.getAuthDeviceRes().getToken();
+                            String token = actionResp.getAuthDeviceRes().getToken();
                             // The token is XXTEA-decrypted with the key from the same reply. The
                             // key, the raw token and the decrypted result are all stored.
-                            String result = XXTEA.decryptBase64StringToString(str, key);
+                            String scmToken = XXTEA.decryptBase64StringToString(token, key);
 
                             CommonUtil.getInstance().setBleAuthKey(key);
-                            CommonUtil.getInstance().setBleAuthToken(str);
-                            CommonUtil.getInstance().setBleScmToken(result);
+                            CommonUtil.getInstance().setBleAuthToken(token);
+                            CommonUtil.getInstance().setBleScmToken(scmToken);
 
                             UILog.w("通知回调 ActionResp: authDeviceRes " + length);
                             LiveDataBus.get().with("authDevice", AuthEvent.class)
