@@ -150,4 +150,10 @@ public class BindPhoneVM extends BaseViewModel {
             }
         });
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        countDownTimer.cancel();
+    }
 }

@@ -162,4 +162,10 @@ public class ChangePhoneVM extends BaseViewModel {
             }
         });
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        countDownTimer.cancel();
+    }
 }
